@@ -1,0 +1,13 @@
+/*
+ * Tracks one word's error count and the last position recorded for it.
+ */
+package app.model;
+
+public class ErrorWord {
+	public ErrorWord() {
+	
+	}
+	public String word	= "错误词语";
+	public int errorCount = 0;
+	public int lastPosition = 0;
+}
