@@ -11,6 +11,8 @@ public class GradeConfig {
     public static String gradeName = "二年级上册";
     // 区分各个设备应用数据保存的键名称 默认二年级上册
     public static String gradeKey = "grade63_2_1";
+    // 书本下拉框选中的位置
+    public static int bookPosition = 0;
     // 标记数据库文件版本
     public static int version = 0;
 }

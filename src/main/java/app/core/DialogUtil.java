@@ -670,8 +670,8 @@ public class DialogUtil {
                                                EntermoxieTabFragment.ToLessonListener toLessonListener,
                                                EntermoxieTabFragment.WordCountListener wordCountListener) {
         currentView = LayoutInflater.from(context).inflate(R.layout.dialog_threespinner, null);
-        Button confirm_btn = currentView.findViewById(R.id.btn_confirm_three);
-        Button cancel_btn = currentView.findViewById(R.id.btn_cancel_three);
+        Button confirm_btn = currentView.findViewById(R.id.fct_lay_sel_query);
+        Button cancel_btn = currentView.findViewById(R.id.fct_lay_sel_cancel);
         importSpinner1 = currentView.findViewById(R.id.spinner_exam_fromLesson);
         importSpinner2 = currentView.findViewById(R.id.spinner_exam_toLesson);
         importSpinner3 = currentView.findViewById(R.id.spinner_exam_wordnum);

@@ -2,6 +2,8 @@ package app.dialog;
 
 import com.wellarix.co.tech.zcxy.moxiepai.MainApplication;
 
+import guide.support.DensityUtil;
+
 public class AppConfig {
     public static volatile AppConfig instance = null; // 用volatile关键字保证获取最新
 
@@ -28,8 +30,8 @@ public class AppConfig {
     public AppConfig() {
         MainApplication application = MainApplication.getInstance();
 
-        DensityUtils.dpToPx(application, 16f);
-        DensityUtils.dpToPx(application, 100f);
+        DensityUtil.dp2px(application, 16f);
+        DensityUtil.dp2px(application, 100f);
     }
 
     public void reset() {

@@ -13,6 +13,7 @@ import android.text.style.ClickableSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -21,10 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import achievement.ui.EnterMoxieTabFragment;
-import achievement.ui.HighlightSpinnerAdapter;
-import achievement.ui.HistoryTabFragment;
-import achievement.ui.PinyinpaperAudioTabFragment;
+import app.ui.listadapter.StringSpinnerAdapter;
 
 import com.wellarix.co.tech.zcxy.moxiepai.MemberActivity;
 import com.wellarix.co.tech.zcxy.moxiepai.R;
@@ -252,7 +250,7 @@ public class DialogHelper {
     public static View createErrConsolidationView(Context context,
             View.OnClickListener onClickListener,
             View.OnClickListener apply,
-            HistoryTabFragment.WordCountSpinnerListener wordCountSpinnerListener) {
+            AdapterView.OnItemSelectedListener wordCountSpinnerListener) {
         contentView = LayoutInflater.from(context).inflate(
                 R.layout.dialog_err_consolidation_set, null);
 
@@ -268,7 +266,7 @@ public class DialogHelper {
         // 错词巩固词量选择
         consolidationSpinner = contentView
                 .findViewById(R.id.spinner_errConsoli_wordcnt);
-        consolidationAdapter = new HighlightSpinnerAdapter(context,
+        consolidationAdapter = new StringSpinnerAdapter(context,
                 consolidationItems, "AudioSet");
         consolidationSpinner.setAdapter(consolidationAdapter);
         // A Spinner reports its initial selection (position 0) to this listener after layout, not
@@ -281,7 +279,7 @@ public class DialogHelper {
     public static void showErrConsolidationDialog(Context context,
             String[] wordCountItem, View.OnClickListener onClickListener,
             View.OnClickListener apply,
-            HistoryTabFragment.WordCountSpinnerListener wordCountSpinnerListener) {
+            AdapterView.OnItemSelectedListener wordCountSpinnerListener) {
         // Must be assigned before the view is built because the adapter reads this field.
         consolidationItems = wordCountItem;
         contentView = createErrConsolidationView(context, onClickListener,
@@ -364,8 +362,8 @@ public class DialogHelper {
     public static View createAudioSetView(Context context,
             View.OnClickListener onClickListener,
             View.OnClickListener apply,
-            PinyinpaperAudioTabFragment.ReadCountSpinnerListener readCountListener,
-            PinyinpaperAudioTabFragment.DelaySpinnerListener delayListener) {
+            AdapterView.OnItemSelectedListener readCountListener,
+            AdapterView.OnItemSelectedListener delayListener) {
         contentView = LayoutInflater.from(context).inflate(
                 R.layout.dialog_audio_set, null);
 
@@ -385,9 +383,9 @@ public class DialogHelper {
         delaySpinner = contentView
                 .findViewById(R.id.spinner_delay);
 
-        readCountAdapter = new HighlightSpinnerAdapter(context, readCountItems,
+        readCountAdapter = new StringSpinnerAdapter(context, readCountItems,
                 "AudioSet");
-        delayAdapter = new HighlightSpinnerAdapter(context, delayItems,
+        delayAdapter = new StringSpinnerAdapter(context, delayItems,
                 "AudioSet");
 
         readCountSpinner.setAdapter(readCountAdapter);
@@ -405,8 +403,8 @@ public class DialogHelper {
             String[] readCountItem, String[] delayItem,
             View.OnClickListener onClickListener,
             View.OnClickListener apply,
-            PinyinpaperAudioTabFragment.ReadCountSpinnerListener readCountListener,
-            PinyinpaperAudioTabFragment.DelaySpinnerListener delayListener) {
+            AdapterView.OnItemSelectedListener readCountListener,
+            AdapterView.OnItemSelectedListener delayListener) {
         readCountItems = readCountItem;
         delayItems = delayItem;
         contentView = createAudioSetView(context, onClickListener, apply,
@@ -558,7 +556,7 @@ public class DialogHelper {
                 .findViewById(R.id.btn_permission_cancel);
         btn_permission_cancel.setOnClickListener(onClickListener);
         TextView tv_permission_title = (TextView) contentView
-                .findViewById(com.bytedance.sdk.openadsdk.R.id.tv_permission_title);
+                .findViewById(R.id.tv_permission_title);
         tv_permission_title.setText("权限申请");
         TextView tv_permission_content = (TextView) contentView.findViewById(R.id.tv_permission_content);
         tv_permission_content.setText(content);
@@ -642,9 +640,9 @@ public class DialogHelper {
      */
     public static View createRandomModeView(Context context,
             View.OnClickListener onClickListener, View.OnClickListener applyListener,
-            EnterMoxieTabFragment.FromLessonSelectListener fromLessonSelectListener,
-            EnterMoxieTabFragment.ToLessonSelectListener toLessonSelectListener,
-            EnterMoxieTabFragment.WordCountSelectListener wordCountSelectListener) {
+            AdapterView.OnItemSelectedListener fromLessonSelectListener,
+            AdapterView.OnItemSelectedListener toLessonSelectListener,
+            AdapterView.OnItemSelectedListener wordCountSelectListener) {
         contentView = LayoutInflater.from(context).inflate(
                 R.layout.dialog_random_mode_set, null);
 
@@ -662,11 +660,11 @@ public class DialogHelper {
 
         wordCountSpinner = (Spinner) contentView
                 .findViewById(R.id.spinner_randomMode_wordcnt);
-        lessonFromAdapter = new HighlightSpinnerAdapter(context,
+        lessonFromAdapter = new StringSpinnerAdapter(context,
                 lessonFromItems, "AudioSet");
-        lessonToAdapter = new HighlightSpinnerAdapter(context,
+        lessonToAdapter = new StringSpinnerAdapter(context,
                 lessonToItems, "AudioSet");
-        wordCountAdapter = new HighlightSpinnerAdapter(context, wordCountItems,
+        wordCountAdapter = new StringSpinnerAdapter(context, wordCountItems,
                 "AudioSet");
 
         lessonFromSpinner.setAdapter(lessonFromAdapter);
@@ -698,9 +696,9 @@ public class DialogHelper {
     public static void showRandomModeDialog(Context context,
             String[] lessonFromItem, String[] lessonToItem, String[] wordCntItems,
             View.OnClickListener onClickListener, View.OnClickListener applyListener,
-            EnterMoxieTabFragment.FromLessonSelectListener fromLessonSelectListener,
-            EnterMoxieTabFragment.ToLessonSelectListener toLessonSelectListener,
-            EnterMoxieTabFragment.WordCountSelectListener wordCountSelectListener) {
+            AdapterView.OnItemSelectedListener fromLessonSelectListener,
+            AdapterView.OnItemSelectedListener toLessonSelectListener,
+            AdapterView.OnItemSelectedListener wordCountSelectListener) {
         // These must be set before createRandomModeView runs, because the adapters read them.
         lessonFromItems = lessonFromItem;
         lessonToItems = lessonToItem;

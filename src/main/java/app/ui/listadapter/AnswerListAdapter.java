@@ -105,8 +105,8 @@ public class AnswerListAdapter extends BaseAdapter implements AdapterView.OnItem
 
         // Shown numbering starts at 1, so position 0 displays "1".
         holder.indexView.setText(Integer.toString(position + 1));
-        holder.wordView.setText(ans.word);
-        holder.hintView.setText(ans.hint);
+        holder.wordView.setText(ans.text);
+        holder.hintView.setText(ans.explanation);
         // Both branches set the index background and both icons, so a recycled row never keeps the
         // previous entry's colours; correct shows a green right icon and gray wrong icon,
         // otherwise the icons are swapped and the index turns yellow.

@@ -87,7 +87,7 @@ public class CourseUnitAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 HashMap<String, String> map = dataList.get(position);
-                fragment.onItemButtonClick(v, position);
+                fragment.toggleSelectAll(v, position);
             }
         });
         // the selected item shows its marker and modify button and swaps the colours

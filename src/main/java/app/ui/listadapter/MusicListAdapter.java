@@ -80,8 +80,8 @@ public class MusicListAdapter extends BaseAdapter implements AdapterView.OnItemC
         // Every row gets the same cover drawable whatever the track, so the image never depends on
         // the entry.
         holder.coverView.setImageResource(R.drawable.musicplayer_listview_item_cover);
-        holder.titleView.setText(music.title);
-        holder.artistView.setText(music.artist);
+        holder.titleView.setText(music.text);
+        holder.artistView.setText(music.meaning);
         return convertView;
     }
 

@@ -8,4 +8,7 @@ public class ToggleState {
     public static boolean getEnabled() {
         return enabled;
     }
+    public static void setEnabled(boolean value) {
+        enabled = value;
+    }
 }

@@ -199,9 +199,9 @@ public class WrongWordsDialog implements View.OnClickListener {
                         {
                             HashMap<String, String> dataItem = new HashMap<String, String>();
                             dataItem.put("word_id", Integer.valueOf(vItem.wordId).toString());
-                            dataItem.put("dictation", Integer.valueOf(vItem.dictation).toString());
+                            dataItem.put("dictation", Integer.valueOf(vItem.dictationCount).toString());
                             dataItem.put("errorCount", Integer.valueOf(vItem.errorCount).toString());
-                            dataItem.put("word", vItem.word);
+                            dataItem.put("word", vItem.wordCn);
 
                             boolean bInList = false;
                             // If wrongwordIds holds 12 and the record's id is 12, the cell gets

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 public class AnswerInfo implements Parcelable {
 
-    public int index = 0;//答案序号
+    public int index = 0;//答案序号（词语编号）
     public String text = "";//文字
     public String explanation = "";//说明
-    public boolean enabled = true;//是否可用
+    public boolean correct = true;//是否答对
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -16,8 +16,8 @@ public class AnswerInfo implements Parcelable {
         dest.writeInt(index);
         dest.writeString(text);
         dest.writeString(explanation);
-        // Parcel.writeBoolean and readBoolean need API level 29 or higher.
-        dest.writeBoolean(enabled);
+        // Written as an int: Parcel.writeBoolean needs API level 29, above the minSdk of 21.
+        dest.writeInt(correct ? 1 : 0);
     }
 
     public static final Creator<AnswerInfo> CREATOR = new Creator<AnswerInfo>() {
@@ -26,7 +26,7 @@ public class AnswerInfo implements Parcelable {
             ei.index = source.readInt();
             ei.text = source.readString();
             ei.explanation = source.readString();
-            ei.enabled = source.readBoolean();
+            ei.correct = source.readInt() != 0;
             return ei;
         }
 

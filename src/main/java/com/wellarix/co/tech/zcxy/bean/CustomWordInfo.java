@@ -12,13 +12,15 @@ public class CustomWordInfo  implements Parcelable {
      * value.
      */
     public int weight = 1;//权重
+    public int lesson = 0;//所在课
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order (index, word, weight) must match the read order in createFromParcel.
+        // Write order (index, word, weight, lesson) must match the read order in createFromParcel.
         dest.writeInt(index);
         dest.writeString(word);
         dest.writeInt(weight);
+        dest.writeInt(lesson);
     }
 
     public static final Creator<CustomWordInfo> CREATOR  = new Creator<CustomWordInfo>() {
@@ -27,6 +29,7 @@ public class CustomWordInfo  implements Parcelable {
             w.index = source.readInt();
             w.word = source.readString();
             w.weight = source.readInt();
+            w.lesson = source.readInt();
             return w;
         }
         public CustomWordInfo[] newArray(int size) {

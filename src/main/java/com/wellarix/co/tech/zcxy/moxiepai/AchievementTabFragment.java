@@ -58,7 +58,7 @@ import app.db.DictationTableHelper;
 import app.db.StatisticTableHelper;
 import app.model.DictationRecord;
 import app.model.Note;
-import app.dictation.shared.core.common.util.KsAdHelper;
+import app.core.KsAdHelper;
 import app.core.Logger2;
 
 import java.text.ParseException;

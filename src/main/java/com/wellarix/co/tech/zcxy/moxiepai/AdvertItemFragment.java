@@ -27,9 +27,9 @@ import com.wellarix.co.tech.zcxy.pub.BaseFragmentZCXY;
 import app.core.BitmapCodec;
 import app.core.DialogUtil;
 import app.core.LoadingDialog;
-import app.common.base.core.lib.http.RequestParams;
-import app.common.base.core.lib.http.HttpResult;
-import app.common.base.core.lib.http.HttpCallback;
+import app.net.RequestParams;
+import app.net.ResponseData;
+import app.net.ResponseCallback;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -351,20 +351,20 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
     // 网络请求
     ((MainActivity) getActivity()).sendHttpPostRequest(
         advertServerUrl, params,
-        new HttpCallback() {
+        new ResponseCallback() {
 
           @Override
           public void onFailure(String msg, String reason) {
           }
 
           @Override
-          public void onSuccess(HttpResult response) {
+          public void onSuccess(ResponseData response) {
             // 关闭加载提示
             LoadingDialog.dismissLoading();
-            if (response.getItems().size() > 0) {
+            if (response.getList().size() > 0) {
               advertList.clear();//用来接收图片
-              for (int i = 0; i < response.getItems().size(); i++) {
-                advertList.add(response.getItems().get(i));
+              for (int i = 0; i < response.getList().size(); i++) {
+                advertList.add(response.getList().get(i));
               }
               int mode = Integer.parseInt(advertList.get(0).get("mode"));
               int versionFromServer = Integer.parseInt(

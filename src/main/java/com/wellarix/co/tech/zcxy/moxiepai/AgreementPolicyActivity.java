@@ -33,7 +33,7 @@ import com.kwad.sdk.api.SdkConfig;
 import com.wellarix.co.tech.zcxy.pub.BaseActivityZCXYWithStatusBar;
 import com.qq.e.comm.managers.GDTAdSdk;
 
-import app.core.AdSettings;
+import app.ui.listadapter.ToggleState;
 import app.core.DialogUtil;
 import app.core.LoadingDialog;
 import app.net.RequestParams;
@@ -140,7 +140,7 @@ public class AgreementPolicyActivity extends BaseActivityZCXYWithStatusBar imple
      */
     public static void initKSSDK(Context context) {
 
-        AdSettings.setEnabled(true);
+        ToggleState.setEnabled(true);
         KsAdSDK.init(context, new SdkConfig.Builder()
                 .appId("your_ks_app_id")
                 .appName("默写派")

@@ -164,7 +164,7 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
         Progress pg = records.get(postion);
         switch (v.getId()) {
             case R.id.ivRight:
-                info.isCorrect = true;
+                info.correct = true;
                 // Removing and reinserting puts the same object back at the same index; the
                 // adapter is then handed the list again so it redraws.
                 answerInfos.remove(postion);
@@ -199,7 +199,7 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
                 break;
             case R.id.ivWrong:
 
-                info.isCorrect = false;
+                info.correct = false;
                 answerInfos.remove(postion);
                 answerInfos.add(postion, info);
 
@@ -297,8 +297,8 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
                 for (int j = 0; j < mVocabularyTableInfoArray.size(); ++j) {
                     VocabularyWord item = mVocabularyTableInfoArray.get(j);
                     if (item.wordId == wordIds[i]) {
-                        wordTranslations[i] = item.translation;
-                        wordSpellings[i] = item.spelling;
+                        wordTranslations[i] = item.pinyin;
+                        wordSpellings[i] = item.wordCn;
                         break;
                     }
                 }
@@ -322,9 +322,9 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
                 loadVocabularyWords();
                 for (int i = 0; i < m_wordCnt; i++) {
                     AnswerInfo info = new AnswerInfo();
-                    info.wordId = wordIds[i];
-                    info.spelling = wordSpellings[i];
-                    info.translation = wordTranslations[i];
+                    info.index = wordIds[i];
+                    info.text = wordSpellings[i];
+                    info.explanation = wordTranslations[i];
                     answerInfos.add(info);
 
                     // Every word starts as right (score 0), matching the initial errorCount of 0.
@@ -508,7 +508,7 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
 
             if (errorrecords.size() > 0) {
                 errorTableDb = ErrorTableHelper.getInstance(this, 1);
-                errorTableDb.openWritableDatabase();
+                errorTableDb.openWritable();
                 long row_num = errorTableDb.insert(errorrecords);
                 errorTableDb.closeDatabase();
                 // A negative row number from insert means failure; otherwise the vocabulary counts

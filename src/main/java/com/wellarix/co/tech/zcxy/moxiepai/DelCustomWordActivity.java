@@ -106,9 +106,9 @@ public class DelCustomWordActivity extends BaseActivityZCXYWithStatusBar impleme
             for (i = 0; i < mVocabularyTableInfoArray.size(); i++) {
                 VocabularyWord vocabularyInfo = mVocabularyTableInfoArray.get(i);
                 CustomWordInfo customWordInfo = new CustomWordInfo();
-                customWordInfo.id = vocabularyInfo.word;
-                customWordInfo.pinyin = vocabularyInfo.pinyin;
-                customWordInfo.lessonNum = vocabularyInfo.lesson_num;
+                customWordInfo.index = vocabularyInfo.wordId;
+                customWordInfo.word = vocabularyInfo.pinyin;
+                customWordInfo.lesson = vocabularyInfo.lessonNo;
                 customWordList.add(customWordInfo);
             }
         } else {
@@ -143,8 +143,8 @@ public class DelCustomWordActivity extends BaseActivityZCXYWithStatusBar impleme
                 // selectedPosition 1, B's values are captured, the list becomes [A, C] and the
                 // adapter receives it.
                 CustomWordInfo customWordInfo = customWordList.get(selectedPosition);
-                int wordId = customWordInfo.id;
-                int wordLessonNumber = customWordInfo.lessonNum;
+                int wordId = customWordInfo.index;
+                int wordLessonNumber = customWordInfo.lesson;
                 customWordList.remove(selectedPosition);
                 customWordAdapter.setWords(customWordList);
                 //更新vocubulary表，删除这一条信息
@@ -167,7 +167,7 @@ public class DelCustomWordActivity extends BaseActivityZCXYWithStatusBar impleme
 
                 //查询book表，关联本课词数-1
                 bookTableDb = BookTableHelper.getInstance(this, 1);
-                bookTableDb.openReadable();
+                bookTableDb.openReadableDatabase();
                 selection = "1=1";
                 ArrayList<Book> bookRecords = bookTableDb.query(selection);
                 bookTableDb.closeDatabase();
@@ -187,7 +187,7 @@ public class DelCustomWordActivity extends BaseActivityZCXYWithStatusBar impleme
                         }
                     }
                     bookTableDb = BookTableHelper.getInstance(this, 1);
-                    bookTableDb.openWritable();
+                    bookTableDb.openWritableDatabase();
                     selection = "1=1";
                     response = bookTableDb.update(bookRecord, selection);
                     bookTableDb.closeDatabase();
@@ -202,7 +202,7 @@ public class DelCustomWordActivity extends BaseActivityZCXYWithStatusBar impleme
                 }
                 //去听写表中，查此ID是否存在词参数上，对于存在词参数上的需要删除
                 wordTableDb = DictationTableHelper.getInstance(this, 1);
-                wordTableDb.openWritable();
+                wordTableDb.openWritableDatabase();
                 selection = String.format("word_id1='%d' or word_id2='%d' or word_id3='%d' or word_id4='%d' or word_id5='%d' or word_id6='%d' or word_id7='%d' or word_id8='%d' or word_id9='%d' or word_id10='%d' or word_id11='%d' or word_id12='%d' or word_id13='%d' or word_id14='%d' or word_id15='%d' or word_id16='%d' or word_id17='%d' or word_id18='%d' or word_id19='%d' or word_id20='%d' or word_id21='%d' or word_id22='%d' or word_id23='%d' or word_id24='%d' or word_id25='%d' or word_id26='%d' or word_id27='%d' or word_id28='%d' or word_id29='%d' or word_id30='%d' or word_id31='%d' or word_id32='%d' or word_id33='%d' or word_id34='%d' or word_id35='%d' or word_id36='%d' or word_id37='%d' or word_id38='%d' or word_id39='%d' or word_id40='%d' or word_id41='%d' or word_id42='%d' or word_id43='%d' or word_id44='%d' or word_id45='%d' or word_id46='%d' or word_id47='%d' or word_id48='%d' or word_id49='%d' or word_id50='%d' or word_id51='%d' or word_id52='%d' or word_id53='%d' or word_id54='%d' or word_id55='%d' or word_id56='%d' or word_id57='%d' or word_id58='%d' or word_id59='%d' or word_id60='%d' ", wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId,
                         wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId,
                         wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId,

@@ -420,7 +420,7 @@ public class EntermoxieTabFragment extends BaseFragmentZCXY implements
             int filled = 0;
             for (int i = 0; i < words.size(); i++) {
                 word = words.get(i);
-                if (word.disabled != 0) {
+                if (word.userDefined != 0) {
                     matchedWordCount--;
                     continue;
                 }

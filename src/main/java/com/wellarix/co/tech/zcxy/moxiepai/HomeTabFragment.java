@@ -70,10 +70,9 @@ import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
 
 import app.config.GradeConfig;
-import app.core.AdHelper;
+import app.core.KsAdHelper;
 import app.core.BitmapCodec;
 import app.core.DatabaseInitializer;
-import app.core.DialogUtil;
 import app.core.DislikeDialog;
 import app.core.LoadingDialog;
 import app.core.Logger2;
@@ -82,9 +81,10 @@ import app.db.DictationTableHelper;
 import app.db.ErrorTableHelper;
 import app.db.StatisticTableHelper;
 import app.db.VocabularyTableHelper;
-import app.http.HttpCallback;
-import app.http.HttpParams;
-import app.http.HttpResponse;
+import app.dialog.DialogHelper;
+import app.net.ResponseCallback;
+import app.net.RequestParams;
+import app.net.ResponseData;
 import app.model.Book;
 import app.model.DictationRecord;
 import app.model.VocabularyWord;
@@ -195,7 +195,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         tag = "HomeTabFragment";
         dbDirectory = MainApplication.getInstance().getApplicationContext().getExternalFilesDir(null).getAbsolutePath()
                 + "/db_moxiepai";
-        defaultDbName = GradeConfig.dbName;
+        defaultDbName = GradeConfig.dbFileName;
         updateUrl = "http://203.0.113.10:8080/AppWeb/SmsotUpdateInfoServlet";
         payUrl = "http://203.0.113.11:8080/AppWeb/PayInfoServlet";
         menuExpanded = false;
@@ -235,7 +235,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     }
 
     public static void initKsSdk(Context context) {
-        AdHelper.setLoggable(true);
+        KsAdHelper.setLoggable(true);
         KsAdSDK.init(context,
                 new SdkConfig.Builder().appId("YOUR_KS_APP_ID").appName("\u9ed8\u5199\u6d3e").showNotification(true)
                 .debug(true).build());
@@ -292,9 +292,9 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             DislikeInfo dislikeInfo = ad.getDislikeInfo();
             if (dislikeInfo != null && dislikeInfo.getFilterWords() != null && !dislikeInfo.getFilterWords().isEmpty()) {
                 DislikeDialog dislikeDialog = new DislikeDialog(getActivity(), dislikeInfo);
-                dislikeDialog.setOnDislikeListener(new DislikeDialog.OnDislikeListener() {
+                dislikeDialog.setCallback(new DislikeDialog.DislikeCallback() {
                     @Override
-                    public void onItemClick(FilterWord word) {
+                    public void onWordSelected(FilterWord word) {
                         Toast.makeText(HomeTabFragment.this.getActivity().getApplication(),
                                 "\u70b9\u51fb " + word.getName(), 1).show();
                         ttAdContainer.removeAllViews();
@@ -335,7 +335,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         Activity activity = getActivity();
         int i = 0;
         if ((firstUsePreferences = activity.getSharedPreferences("isFirstUse", 0)).getBoolean("isFirstUse", true)) {
-            DialogUtil.showAgreementDialog(getActivity(), this);
+            DialogHelper.showUserAgreementDialog(getActivity(), this);
         } else {
             permissionList.clear();
             if (permissionList.size() != 0) {
@@ -361,7 +361,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     }
                 }
                 if (!getActivity().isFinishing()) {
-                    DialogUtil.showTipDialog(getActivity(), true, "\u6e29\u99a8\u63d0\u793a", message, "\u786e\u5b9a", this);
+                    DialogHelper.showConfirmHintDialog(getActivity(), true, "\u6e29\u99a8\u63d0\u793a", message, "\u786e\u5b9a", this);
                 }
             }
         }
@@ -369,11 +369,11 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
 
     public final void checkPhoneStatePermission() {
         if ((firstUsePreferences = getActivity().getSharedPreferences("isFirstUse", 0)).getBoolean("isFirstUse", true)) {
-            DialogUtil.showAgreementDialog(getActivity(), this);
+            DialogHelper.showUserAgreementDialog(getActivity(), this);
         } else {
             permissionList.clear();
             if (permissionList.size() != 0 && !getActivity().isFinishing()) {
-                DialogUtil.showTipDialog(getActivity(), true, "\u6e29\u99a8\u63d0\u793a",
+                DialogHelper.showConfirmHintDialog(getActivity(), true, "\u6e29\u99a8\u63d0\u793a",
                         "\u4e3a\u786e\u4fdd\u60a8\u6b63\u5e38\u4f7f\u7528\u9ed8\u5199\u542c\u8bfb\u529f\u80fd\uff0c\u9ed8\u5199\u6d3e\u5373\u5c06\u3010\u83b7\u53d6\u624b\u673a\u72b6\u6001\u4fe1\u606f\u6743\u9650\u3011",
                         "\u786e\u5b9a", this);
             }
@@ -440,7 +440,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         try {
             Context context = getContext();
             boolean allMatch = true;
-            (bookTableHelper = BookTableHelper.getInstance(context, 1)).openReadable();
+            (bookTableHelper = BookTableHelper.getInstance(context, 1)).openReadableDatabase();
             ArrayList<Book> list = bookTableHelper.query("1=1");
             bookTableHelper.close();
             Log.d("HomeTabFragment",
@@ -454,8 +454,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                         for (int unit = 0; unit < book.unitCount; unit++) {
                             sum += book.unitLessonNums[unit];
                         }
-                        if (sum == book.lessonNum) {
-                            lessonCount = book.lessonNum;
+                        if (sum == book.lessonCount) {
+                            lessonCount = book.lessonCount;
                             continue;
                         }
                         Log.d("HomeTabFragment",
@@ -478,17 +478,17 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     }
 
     public final void requestJoinCode() {
-        HttpParams params = new HttpParams();
+        RequestParams params = new RequestParams();
         params.put("param", "activeCode");
         params.setAction("canyuCode");
-        ((MainActivity) getActivity()).sendHttpPostRequest(payUrl, params, new HttpCallback() {
+        ((MainActivity) getActivity()).sendHttpPostRequest(payUrl, params, new ResponseCallback() {
             @Override
-            public void onSuccess(HttpResponse response) {
-                LoadingDialog.dismiss();
-                if (response.getData().size() > 0) {
+            public void onSuccess(ResponseData response) {
+                LoadingDialog.dismissLoading();
+                if (response.getList().size() > 0) {
                     resultList.clear();
-                    for (int i = 0; i < response.getData().size(); i++) {
-                        resultList.add(response.getData().get(i));
+                    for (int i = 0; i < response.getList().size(); i++) {
+                        resultList.add(response.getList().get(i));
                     }
                     String code = resultList.get(0).get("result");
                     SharedPreferences.Editor editor = tabPreferences.edit();
@@ -496,12 +496,12 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     editor.commit();
                     if (HomeTabFragment.this.getActivity().checkSelfPermission("android.permission.READ_PHONE_STATE")
                             == 0) {
-                        DialogUtil.showMessageDialog(HomeTabFragment.this.getActivity(),
+                        DialogHelper.showHintDialog(HomeTabFragment.this.getActivity(),
                                 "\u53c2\u4e0e\u7801\u83b7\u53d6\u6210\u529f\uff1a" + code, false);
                     }
                 } else if (HomeTabFragment.this.getActivity().checkSelfPermission("android.permission.READ_PHONE_STATE")
                         == 0) {
-                    DialogUtil.showMessageDialog(HomeTabFragment.this.getActivity(),
+                    DialogHelper.showHintDialog(HomeTabFragment.this.getActivity(),
                             "\u53c2\u4e0e\u7801\u83b7\u53d6\u5931\u8d25", false);
                 }
             }
@@ -509,17 +509,17 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             @Override
             public void onFailure(String code, String message) {
                 if (HomeTabFragment.this.getActivity().checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
-                    DialogUtil.showMessageDialog(HomeTabFragment.this.getActivity(),
+                    DialogHelper.showHintDialog(HomeTabFragment.this.getActivity(),
                             "\u53c2\u4e0e\u7801\u83b7\u53d6\u5931\u8d25", false);
                 }
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissLoading();
             }
         }, true);
     }
 
     public final void requestPayInfo() {
         try {
-            HttpParams params = new HttpParams();
+            RequestParams params = new RequestParams();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             format.setTimeZone(TimeZone.getTimeZone("GMT+08"));
             String time = format.format(new Date(System.currentTimeMillis()));
@@ -542,14 +542,14 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             params.put("DictationNumber", String.format("%d", Integer.valueOf(startCount - lastStartCount)));
             params.put("SetPdfNumber", String.format("%d", Integer.valueOf(0)));
             params.setAction("AppPayInfo");
-            ((MainActivity) getActivity()).sendHttpPostRequest(updateUrl, params, new HttpCallback() {
+            ((MainActivity) getActivity()).sendHttpPostRequest(updateUrl, params, new ResponseCallback() {
                 @Override
-                public void onSuccess(HttpResponse response) {
-                    LoadingDialog.dismiss();
-                    if (response.getData().size() > 0) {
+                public void onSuccess(ResponseData response) {
+                    LoadingDialog.dismissLoading();
+                    if (response.getList().size() > 0) {
                         resultList.clear();
-                        for (int i = 0; i < response.getData().size(); i++) {
-                            resultList.add(response.getData().get(i));
+                        for (int i = 0; i < response.getList().size(); i++) {
+                            resultList.add(response.getList().get(i));
                         }
                         String uid = tabPreferences.getString("UID", "0");
                         int wordNum = Integer.parseInt(resultList.get(0).get("CurrentWordNum"));
@@ -574,7 +574,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                         while (i < forumNumber) {
                             editor.putString("ForumName" + i, resultList.get(0).get("ForumName" + i));
                             editor.putString("ForumUrl" + i, resultList.get(0).get("ForumUrl" + i));
-                            forumBitmap = BitmapCodec.stringToBitmap(resultList.get(0).get("ForumPicture" + i));
+                            forumBitmap = BitmapCodec.decodeBitmap(resultList.get(0).get("ForumPicture" + i));
                             Bitmap bitmap = forumBitmap;
                             String directory = MainApplication.getInstance().getApplicationContext().getExternalFilesDir(null)
                                     .getAbsolutePath() + "/db_moxiepai/";
@@ -602,7 +602,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
 
     public final void requestUpdateInfo() {
         try {
-            HttpParams params = new HttpParams();
+            RequestParams params = new RequestParams();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             format.setTimeZone(TimeZone.getTimeZone("GMT+08"));
             String time = format.format(new Date(System.currentTimeMillis()));
@@ -636,14 +636,14 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             params.put("SetPdfNameNumber", String.format("%d", Integer.valueOf(setPdfNameNumber)));
             params.put("SetPdfLogoNumber", String.format("%d", Integer.valueOf(setPdfLogoNumber)));
             params.setAction("AppUpdateInfo");
-            ((MainActivity) getActivity()).sendHttpPostRequest(updateUrl, params, new HttpCallback() {
+            ((MainActivity) getActivity()).sendHttpPostRequest(updateUrl, params, new ResponseCallback() {
                 @Override
-                public void onSuccess(HttpResponse response) {
-                    LoadingDialog.dismiss();
-                    if (response.getData().size() > 0) {
+                public void onSuccess(ResponseData response) {
+                    LoadingDialog.dismissLoading();
+                    if (response.getList().size() > 0) {
                         resultList.clear();
-                        for (int i = 0; i < response.getData().size(); i++) {
-                            resultList.add(response.getData().get(i));
+                        for (int i = 0; i < response.getList().size(); i++) {
+                            resultList.add(response.getList().get(i));
                         }
                         int startCount = tabPreferences.getInt("STARTCNT", 0);
                         int setPdfUseTimes = tabPreferences.getInt("setPDFUseTimes", 0);
@@ -711,7 +711,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         int i = 0;
         args[0] = from;
         args[1] = toLesson;
-        ArrayList<VocabularyWord> list = vocabularyTableHelper.queryWords(
+        ArrayList<VocabularyWord> list = vocabularyTableHelper.queryOrdered(
                 String.format("lesson_NO between '%d' and '%d'", args), "word_id asc");
         this.vocabularyTableHelper.close();
         if (list != null && list.size() > 0) {
@@ -722,7 +722,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             int index = 0;
             for (; i < list.size(); i++) {
                 VocabularyWord word = list.get(i);
-                if (word.excludeFlag != 0) {
+                if (word.userDefined != 0) {
                     wordCount--;
                 } else {
                     wordIds[index++] = word.wordId;
@@ -757,63 +757,63 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         switch (GradeConfig.bookPosition = (gradePreferences = getActivity().getSharedPreferences("GradeInfo", 0))
                 .getInt("bookSpinnerPos", 0)) {
             case 0:
-                GradeConfig.dbName = "tb63_yuwen_g2_1.db";
-                GradeConfig.bookName = "\u4e8c\u5e74\u7ea7\u4e0a\u518c";
-                GradeConfig.gradeName = "grade63_2_1";
+                GradeConfig.dbFileName = "tb63_yuwen_g2_1.db";
+                GradeConfig.gradeName = "\u4e8c\u5e74\u7ea7\u4e0a\u518c";
+                GradeConfig.gradeKey = "grade63_2_1";
                 bookImage.setImageResource(2131231043);
                 break;
             case 1:
-                GradeConfig.dbName = "tb63_yuwen_g3_1.db";
-                GradeConfig.bookName = "\u4e09\u5e74\u7ea7\u4e0a\u518c";
-                GradeConfig.gradeName = "grade63_3_1";
+                GradeConfig.dbFileName = "tb63_yuwen_g3_1.db";
+                GradeConfig.gradeName = "\u4e09\u5e74\u7ea7\u4e0a\u518c";
+                GradeConfig.gradeKey = "grade63_3_1";
                 bookImage.setImageResource(2131231046);
                 break;
             case 2:
-                GradeConfig.dbName = "tb63_yuwen_g4_1.db";
-                GradeConfig.bookName = "\u56db\u5e74\u7ea7\u4e0a\u518c";
-                GradeConfig.gradeName = "grade63_4_1";
+                GradeConfig.dbFileName = "tb63_yuwen_g4_1.db";
+                GradeConfig.gradeName = "\u56db\u5e74\u7ea7\u4e0a\u518c";
+                GradeConfig.gradeKey = "grade63_4_1";
                 bookImage.setImageResource(2131231048);
                 break;
             case 3:
-                GradeConfig.dbName = "tb63_yuwen_g5_1.db";
-                GradeConfig.bookName = "\u4e94\u5e74\u7ea7\u4e0a\u518c";
-                GradeConfig.gradeName = "grade63_5_1";
+                GradeConfig.dbFileName = "tb63_yuwen_g5_1.db";
+                GradeConfig.gradeName = "\u4e94\u5e74\u7ea7\u4e0a\u518c";
+                GradeConfig.gradeKey = "grade63_5_1";
                 bookImage.setImageResource(2131231050);
                 break;
             case 4:
-                GradeConfig.dbName = "tb63_yuwen_g6_1.db";
-                GradeConfig.bookName = "\u516d\u5e74\u7ea7\u4e0a\u518c";
-                GradeConfig.gradeName = "grade63_6_1";
+                GradeConfig.dbFileName = "tb63_yuwen_g6_1.db";
+                GradeConfig.gradeName = "\u516d\u5e74\u7ea7\u4e0a\u518c";
+                GradeConfig.gradeKey = "grade63_6_1";
                 bookImage.setImageResource(2131231052);
                 break;
             case 5:
-                GradeConfig.dbName = "tb63_yuwen_g2_2.db";
-                GradeConfig.bookName = "\u4e8c\u5e74\u7ea7\u4e0b\u518c";
-                GradeConfig.gradeName = "grade63_2_2";
+                GradeConfig.dbFileName = "tb63_yuwen_g2_2.db";
+                GradeConfig.gradeName = "\u4e8c\u5e74\u7ea7\u4e0b\u518c";
+                GradeConfig.gradeKey = "grade63_2_2";
                 bookImage.setImageResource(2131231044);
                 break;
             case 6:
-                GradeConfig.dbName = "tb63_yuwen_g3_2.db";
-                GradeConfig.bookName = "\u4e09\u5e74\u7ea7\u4e0b\u518c";
-                GradeConfig.gradeName = "grade63_3_2";
+                GradeConfig.dbFileName = "tb63_yuwen_g3_2.db";
+                GradeConfig.gradeName = "\u4e09\u5e74\u7ea7\u4e0b\u518c";
+                GradeConfig.gradeKey = "grade63_3_2";
                 bookImage.setImageResource(2131231047);
                 break;
             case 7:
-                GradeConfig.dbName = "tb63_yuwen_g4_2.db";
-                GradeConfig.bookName = "\u56db\u5e74\u7ea7\u4e0b\u518c";
-                GradeConfig.gradeName = "grade63_4_2";
+                GradeConfig.dbFileName = "tb63_yuwen_g4_2.db";
+                GradeConfig.gradeName = "\u56db\u5e74\u7ea7\u4e0b\u518c";
+                GradeConfig.gradeKey = "grade63_4_2";
                 bookImage.setImageResource(2131231049);
                 break;
             case 8:
-                GradeConfig.dbName = "tb63_yuwen_g5_2.db";
-                GradeConfig.bookName = "\u4e94\u5e74\u7ea7\u4e0b\u518c";
-                GradeConfig.gradeName = "grade63_5_2";
+                GradeConfig.dbFileName = "tb63_yuwen_g5_2.db";
+                GradeConfig.gradeName = "\u4e94\u5e74\u7ea7\u4e0b\u518c";
+                GradeConfig.gradeKey = "grade63_5_2";
                 bookImage.setImageResource(2131231051);
                 break;
             case 9:
-                GradeConfig.dbName = "tb63_yuwen_g6_2.db";
-                GradeConfig.bookName = "\u516d\u5e74\u7ea7\u4e0b\u518c";
-                GradeConfig.gradeName = "grade63_6_2";
+                GradeConfig.dbFileName = "tb63_yuwen_g6_2.db";
+                GradeConfig.gradeName = "\u516d\u5e74\u7ea7\u4e0b\u518c";
+                GradeConfig.gradeKey = "grade63_6_2";
                 bookImage.setImageResource(2131231053);
                 break;
             default:
@@ -854,7 +854,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             requestJoinCode();
         }
         if (tabPreferences.getInt("LocalappFinishTimes", 0) >= 6) {
-            DialogUtil.showJoinCodeDialog(getContext(), this);
+            DialogHelper.showContactServiceDialog(getContext(), this);
         }
         resultList = new ArrayList<>();
         if (isAgree) {
@@ -1040,8 +1040,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     }
 
     public final void reportBidding(UnifiedBannerView view) {
-        BiddingReporter.report(view);
-        if (ToggleState.isEnabled()) {
+        BiddingReporter.reportBidResult(view);
+        if (ToggleState.getEnabled()) {
             view.setBidECPM(300);
         }
     }
@@ -1080,8 +1080,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     }
 
     public final void loadKsFeedAd(long posId, int width) {
-        KsScene scene = AdHelper.sceneBuilder(posId).width(width).adNum(1).build();
-        AdHelper.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
+        KsScene scene = KsAdHelper.sceneBuilder(posId).width(width).adNum(1).build();
+        KsAdHelper.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
                 Logger2.log("feedAd_", "loadConfigFeedAd_onError");
@@ -1314,7 +1314,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
 
     public final void saveDictationRecord() {
         DictationRecord record = new DictationRecord();
-        record.wordCount = selectedCount;
+        record.wordsCount = selectedCount;
         int i = 0;
         while (true) {
             int[] selectedWordIds = this.selectedWordIds;
@@ -1325,10 +1325,9 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             i++;
         }
         Date date = new Date();
-        record.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
-        record.type = 1;
-        record.name = "LuckPaper";
-        (dictationTableHelper = DictationTableHelper.getInstance(getContext(), 1)).openWritable();
+        record.dictationTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+        record.paperName = "LuckPaper";
+        (dictationTableHelper = DictationTableHelper.getInstance(getContext(), 1)).openWritableDatabase();
         dictationTableHelper.insert(record);
         dictationTableHelper.close();
         if (UpdateResult.UPDATE_ERROR == updateDictationCount(record)) {
@@ -1340,8 +1339,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         UpdateResult result = UpdateResult.UPDATE_OK;
         try {
             (vocabularyTableHelper = VocabularyTableHelper.getInstance(getContext(), 1)).openWritable();
-            for (int i = 0; i < record.wordCount; i++) {
-                if (vocabularyTableHelper.increaseDictationCount(record.wordIds[i]) <= 0) {
+            for (int i = 0; i < record.wordsCount; i++) {
+                if (vocabularyTableHelper.incrementDictationCount(record.wordIds[i]) <= 0) {
                     result = UpdateResult.UPDATE_ERROR;
                     Log.d("HomeTabFragment", "\u57fa\u7840\u8868\u4e2ddictation_count\u66f4\u65b0\u5f02\u5e38\uff01");
                     break;
@@ -1405,19 +1404,19 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 {
                     if ((firstUsePreferences = getActivity().getSharedPreferences("isFirstUse", 0))
                             .getBoolean("isFirstUse", true)) {
-                        DialogUtil.showAgreementDialog(getActivity(), this);
+                        DialogHelper.showUserAgreementDialog(getActivity(), this);
                         break;
                     }
                     List<String> list = new ArrayList<>();
                     if (list.size() == 0) {
-                        String dbPath = dbDirectory + "/" + GradeConfig.dbName;
+                        String dbPath = dbDirectory + "/" + GradeConfig.dbFileName;
                         if (new File(dbPath).exists()) {
                             startLuckyDictation();
                             break;
                         }
                         Toast.makeText(getActivity().getApplication(), 2131689486, 1).show();
                         do {
-                            if (DatabaseInitializer.copyDatabase(getContext()) == 0) {
+                            if (DatabaseInitializer.prepareDatabases(getContext()) == 0) {
                                 break;
                             }
                             retry++;
@@ -1438,7 +1437,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     break;
                 }
             case 2131296370:
-                DialogUtil.dismiss();
+                DialogHelper.dismissDialog();
                 break;
             case 2131296371:
                 {
@@ -1447,23 +1446,23 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     editor.putInt("LocalappFinishTimes", 0);
                     editor.commit();
                     requestJoinCode();
-                    DialogUtil.dismiss();
+                    DialogHelper.dismissDialog();
                     break;
                 }
             case 2131296396:
                 {
-                    DialogUtil.dismiss();
+                    DialogHelper.dismissDialog();
                     String[] permissions = new String[permissionList.size()];
                     permissionList.toArray(permissions);
                     requestPermissions(permissions, 1024);
                     break;
                 }
             case 2131296402:
-                DialogUtil.dismiss();
+                DialogHelper.dismissDialog();
                 break;
             case 2131296403:
                 {
-                    DialogUtil.dismiss();
+                    DialogHelper.dismissDialog();
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
                     startActivity(intent);
@@ -1480,11 +1479,11 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 } catch (Exception e) {}
                 break;
             case 2131296409:
-                DialogUtil.dismiss();
+                DialogHelper.dismissDialog();
                 break;
             case 2131296410:
-                if ((agreeCheckBox = (CheckBox) DialogUtil.getDialog().findViewById(2131296423)).isChecked()) {
-                    DialogUtil.dismiss();
+                if ((agreeCheckBox = (CheckBox) DialogHelper.getDialog().findViewById(2131296423)).isChecked()) {
+                    DialogHelper.dismissDialog();
                     SharedPreferences.Editor editor = firstUsePreferences.edit();
                     editor.putBoolean("isFirstUse", false);
                     editor.commit();
@@ -1777,19 +1776,19 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         if (requestCode == 1024) {
             if (requestCode != 1024 || !allGranted(grantResults)) {
                 if (getActivity().checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
-                    DialogUtil.showSettingsDialog(getContext(), this,
+                    DialogHelper.showPermissionDialog(getContext(), this,
                             "\u7981\u6b62\u9ed8\u5199\u6d3e\u3010\u83b7\u53d6\u624b\u673a\u72b6\u6001\u4fe1\u606f\u6743\u9650\u3011\u540e\uff0c\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\u8bba\u575b\u529f\u80fd\uff0c\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\u4e2d\u5f00\u542f\u9ed8\u5199\u6d3e\u7684\u3010\u83b7\u53d6\u624b\u673a\u72b6\u6001\u4fe1\u606f\u6743\u9650\u3011\uff1f");
                 }
                 if (getActivity().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                    DialogUtil.showSettingsDialog(getContext(), this,
+                    DialogHelper.showPermissionDialog(getContext(), this,
                             "\u7981\u6b62\u9ed8\u5199\u6d3e\u7684\u3010\u83b7\u53d6\u7528\u6237\u4f4d\u7f6e\u4fe1\u606f\u3011\u540e\uff0c\u65e0\u6cd5\u663e\u793a\u7528\u6237\u4f4d\u7f6e\u4fe1\u606f\uff0c\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\u4e2d\u5f00\u542f\u9ed8\u5199\u6d3e\u7684\u3010\u83b7\u53d6\u7528\u6237\u4f4d\u7f6e\u4fe1\u606f\u6743\u9650\u3011\uff1f");
                 }
                 if (getActivity().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
-                    DialogUtil.showSettingsDialog(getContext(), this,
+                    DialogHelper.showPermissionDialog(getContext(), this,
                             "\u7981\u6b62\u9ed8\u5199\u6d3e\u7684\u3010\u83b7\u53d6\u7528\u6237\u4f4d\u7f6e\u4fe1\u606f\u3011\u540e\uff0c\u65e0\u6cd5\u663e\u793a\u7528\u6237\u4f4d\u7f6e\u4fe1\u606f\uff0c\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\u4e2d\u5f00\u542f\u9ed8\u5199\u6d3e\u7684\u3010\u83b7\u53d6\u7528\u6237\u4f4d\u7f6e\u4fe1\u606f\u6743\u9650\u3011\uff1f");
                 }
                 if (getActivity().checkSelfPermission("android.permission.CAMERA") != 0) {
-                    DialogUtil.showSettingsDialog(getContext(), this,
+                    DialogHelper.showPermissionDialog(getContext(), this,
                             "\u7981\u6b62\u9ed8\u5199\u6d3e\u7684\u3010\u62cd\u6444\u7167\u7247\u548c\u89c6\u9891\u6743\u9650\u3011\u540e\uff0c\u65e0\u6cd5\u53d1\u8868\u56fe\u6587\u6216\u89c6\u9891\u4fe1\u606f\uff0c\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\u4e2d\u5f00\u542f\u9ed8\u5199\u6d3e\u7684\u3010\u62cd\u6444\u7167\u7247\u548c\u89c6\u9891\u6743\u9650\u3011\uff1f");
                 }
             }
@@ -1799,7 +1798,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 for (int j = 0; j < permissions.length; j++) {
                     if (grantResults[j] != 0 && (permissions[j].equals("android.permission.WRITE_EXTERNAL_STORAGE")
                             || permissions[j].equals("android.permission.READ_EXTERNAL_STORAGE"))) {
-                        DialogUtil.showSettingsDialog(getActivity(), this,
+                        DialogHelper.showPermissionDialog(getActivity(), this,
                                 "\u7981\u6b62\u9ed8\u5199\u6d3e\u7684\u3010\u5b58\u50a8\u6743\u9650\u3011\u540e\uff0c\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\u9ed8\u5199\u529f\u80fd\u53ca\u53c2\u4e0e\u6d3b\u52a8\uff0c\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\u4e2d\u5f00\u542f\u9ed8\u5199\u6d3e\u7684\u3010\u5b58\u50a8\u6743\u9650\u3011\uff1f");
                     }
                 }
@@ -1831,7 +1830,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         Log.d("HomeTabFragment", "onResume()");
         if (isAgree = agreementPreferences.getBoolean("isAgreement", false)) {
             int retry = 0;
-            while (DatabaseInitializer.copyDatabase(getContext()) != 0) {
+            while (DatabaseInitializer.prepareDatabases(getContext()) != 0) {
                 retry++;
                 try {
                     Thread.sleep(200L);
@@ -1958,63 +1957,63 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             editor.commit();
             switch (position) {
                 case 0:
-                    GradeConfig.dbName = "tb63_yuwen_g2_1.db";
-                    GradeConfig.bookName = "\u4e8c\u5e74\u7ea7\u4e0a\u518c";
-                    GradeConfig.gradeName = "grade63_2_1";
+                    GradeConfig.dbFileName = "tb63_yuwen_g2_1.db";
+                    GradeConfig.gradeName = "\u4e8c\u5e74\u7ea7\u4e0a\u518c";
+                    GradeConfig.gradeKey = "grade63_2_1";
                     bookImage.setImageResource(2131231043);
                     break;
                 case 1:
-                    GradeConfig.dbName = "tb63_yuwen_g3_1.db";
-                    GradeConfig.bookName = "\u4e09\u5e74\u7ea7\u4e0a\u518c";
-                    GradeConfig.gradeName = "grade63_3_1";
+                    GradeConfig.dbFileName = "tb63_yuwen_g3_1.db";
+                    GradeConfig.gradeName = "\u4e09\u5e74\u7ea7\u4e0a\u518c";
+                    GradeConfig.gradeKey = "grade63_3_1";
                     bookImage.setImageResource(2131231046);
                     break;
                 case 2:
-                    GradeConfig.dbName = "tb63_yuwen_g4_1.db";
-                    GradeConfig.bookName = "\u56db\u5e74\u7ea7\u4e0a\u518c";
-                    GradeConfig.gradeName = "grade63_4_1";
+                    GradeConfig.dbFileName = "tb63_yuwen_g4_1.db";
+                    GradeConfig.gradeName = "\u56db\u5e74\u7ea7\u4e0a\u518c";
+                    GradeConfig.gradeKey = "grade63_4_1";
                     bookImage.setImageResource(2131231048);
                     break;
                 case 3:
-                    GradeConfig.dbName = "tb63_yuwen_g5_1.db";
-                    GradeConfig.bookName = "\u4e94\u5e74\u7ea7\u4e0a\u518c";
-                    GradeConfig.gradeName = "grade63_5_1";
+                    GradeConfig.dbFileName = "tb63_yuwen_g5_1.db";
+                    GradeConfig.gradeName = "\u4e94\u5e74\u7ea7\u4e0a\u518c";
+                    GradeConfig.gradeKey = "grade63_5_1";
                     bookImage.setImageResource(2131231050);
                     break;
                 case 4:
-                    GradeConfig.dbName = "tb63_yuwen_g6_1.db";
-                    GradeConfig.bookName = "\u516d\u5e74\u7ea7\u4e0a\u518c";
-                    GradeConfig.gradeName = "grade63_6_1";
+                    GradeConfig.dbFileName = "tb63_yuwen_g6_1.db";
+                    GradeConfig.gradeName = "\u516d\u5e74\u7ea7\u4e0a\u518c";
+                    GradeConfig.gradeKey = "grade63_6_1";
                     bookImage.setImageResource(2131231052);
                     break;
                 case 5:
-                    GradeConfig.dbName = "tb63_yuwen_g2_2.db";
-                    GradeConfig.bookName = "\u4e8c\u5e74\u7ea7\u4e0b\u518c";
-                    GradeConfig.gradeName = "grade63_2_2";
+                    GradeConfig.dbFileName = "tb63_yuwen_g2_2.db";
+                    GradeConfig.gradeName = "\u4e8c\u5e74\u7ea7\u4e0b\u518c";
+                    GradeConfig.gradeKey = "grade63_2_2";
                     bookImage.setImageResource(2131231044);
                     break;
                 case 6:
-                    GradeConfig.dbName = "tb63_yuwen_g3_2.db";
-                    GradeConfig.bookName = "\u4e09\u5e74\u7ea7\u4e0b\u518c";
-                    GradeConfig.gradeName = "grade63_3_2";
+                    GradeConfig.dbFileName = "tb63_yuwen_g3_2.db";
+                    GradeConfig.gradeName = "\u4e09\u5e74\u7ea7\u4e0b\u518c";
+                    GradeConfig.gradeKey = "grade63_3_2";
                     bookImage.setImageResource(2131231047);
                     break;
                 case 7:
-                    GradeConfig.dbName = "tb63_yuwen_g4_2.db";
-                    GradeConfig.bookName = "\u56db\u5e74\u7ea7\u4e0b\u518c";
-                    GradeConfig.gradeName = "grade63_4_2";
+                    GradeConfig.dbFileName = "tb63_yuwen_g4_2.db";
+                    GradeConfig.gradeName = "\u56db\u5e74\u7ea7\u4e0b\u518c";
+                    GradeConfig.gradeKey = "grade63_4_2";
                     bookImage.setImageResource(2131231049);
                     break;
                 case 8:
-                    GradeConfig.dbName = "tb63_yuwen_g5_2.db";
-                    GradeConfig.bookName = "\u4e94\u5e74\u7ea7\u4e0b\u518c";
-                    GradeConfig.gradeName = "grade63_5_2";
+                    GradeConfig.dbFileName = "tb63_yuwen_g5_2.db";
+                    GradeConfig.gradeName = "\u4e94\u5e74\u7ea7\u4e0b\u518c";
+                    GradeConfig.gradeKey = "grade63_5_2";
                     bookImage.setImageResource(2131231051);
                     break;
                 case 9:
-                    GradeConfig.dbName = "tb63_yuwen_g6_2.db";
-                    GradeConfig.bookName = "\u516d\u5e74\u7ea7\u4e0b\u518c";
-                    GradeConfig.gradeName = "grade63_6_2";
+                    GradeConfig.dbFileName = "tb63_yuwen_g6_2.db";
+                    GradeConfig.gradeName = "\u516d\u5e74\u7ea7\u4e0b\u518c";
+                    GradeConfig.gradeKey = "grade63_6_2";
                     bookImage.setImageResource(2131231053);
                     break;
                 default:
@@ -2022,19 +2021,19 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             }
             if (isAgree) {
                 // point every table helper at the selected book's database
-                BookTableHelper.dbPath = MainApplication.getInstance().getApplicationContext().getExternalFilesDir(null)
-                        .getAbsolutePath() + "/db_moxiepai/" + GradeConfig.dbName;
-                DictationTableHelper.dbPath = MainApplication.getInstance().getApplicationContext()
-                        .getExternalFilesDir(null).getAbsolutePath() + "/db_moxiepai/" + GradeConfig.dbName;
+                BookTableHelper.databasePath = MainApplication.getInstance().getApplicationContext().getExternalFilesDir(null)
+                        .getAbsolutePath() + "/db_moxiepai/" + GradeConfig.dbFileName;
+                DictationTableHelper.databasePath = MainApplication.getInstance().getApplicationContext()
+                        .getExternalFilesDir(null).getAbsolutePath() + "/db_moxiepai/" + GradeConfig.dbFileName;
                 ErrorTableHelper.dbPath = MainApplication.getInstance().getApplicationContext().getExternalFilesDir(null)
-                        .getAbsolutePath() + "/db_moxiepai/" + GradeConfig.dbName;
+                        .getAbsolutePath() + "/db_moxiepai/" + GradeConfig.dbFileName;
                 StatisticTableHelper.dbPath = MainApplication.getInstance().getApplicationContext()
-                        .getExternalFilesDir(null).getAbsolutePath() + "/db_moxiepai/" + GradeConfig.dbName;
+                        .getExternalFilesDir(null).getAbsolutePath() + "/db_moxiepai/" + GradeConfig.dbFileName;
                 VocabularyTableHelper.dbPath = MainApplication.getInstance().getApplicationContext()
-                        .getExternalFilesDir(null).getAbsolutePath() + "/db_moxiepai/" + GradeConfig.dbName;
+                        .getExternalFilesDir(null).getAbsolutePath() + "/db_moxiepai/" + GradeConfig.dbFileName;
                 int retry = 0;
                 do {
-                    if (DatabaseInitializer.copyDatabase(HomeTabFragment.this.getContext()) == 0) {
+                    if (DatabaseInitializer.prepareDatabases(HomeTabFragment.this.getContext()) == 0) {
                         return;
                     }
                     retry++;

@@ -29,9 +29,9 @@ import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.wellarix.co.tech.zcxy.pub.BaseActivityZCXYWithStatusBar;
 import com.qq.e.comm.managers.GDTAdSdk;
 
-import app.lib.base.common.shared.http.RequestParams;
-import app.lib.base.common.shared.http.ResponseCallback;
-import app.lib.base.common.shared.http.ServerResponse;
+import app.net.RequestParams;
+import app.net.ResponseCallback;
+import app.net.ResponseData;
 import app.config.GradeConfig;
 import app.core.LoadingDialog;
 import app.db.BookTableHelper;
@@ -399,15 +399,15 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
 
                     int wordID = getMaxWordId() + 1;
                     tmp_vocab = new VocabularyWord();
-                    tmp_vocab.errorTimes = 0;
-                    tmp_vocab.remark = "";
-                    tmp_vocab.correctTimes = 0;
+                    tmp_vocab.errorCount = 0;
+                    tmp_vocab.audioPath = "";
+                    tmp_vocab.dictationCount = 0;
                     tmp_vocab.lessonNo = padCode2;
                     tmp_vocab.pinyin = tiet_confirm_pinyin_pinyin.getText().toString();
-                    tmp_vocab.word = str_chinese;
+                    tmp_vocab.wordCn = str_chinese;
                     tmp_vocab.unitNo = unitNum;
-                    tmp_vocab.customFlag = 1;
-                    tmp_vocab.uniqueId = wordID;
+                    tmp_vocab.userDefined = 1;
+                    tmp_vocab.id = wordID;
                     tmp_vocab.wordId = wordID;
                     tmp_vocab.wordLength = str_chinese.length();
                     audioWordID = wordID;
@@ -524,7 +524,7 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
         vocabDb.closeDatabase();
         if (vocabRecords != null && vocabRecords.size() > 0) {
             for (i = 0; i < vocabRecords.size(); i++) {
-                if (vocabRecords.get(i).word.equals(word))
+                if (vocabRecords.get(i).wordCn.equals(word))
                     return true;
             }
         } else {
@@ -577,16 +577,16 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
 
         sendHttpPostRequest(designerInfoUrl, queryParams, new ResponseCallback() {
             @Override
-            public void onSuccess(ServerResponse response) {
+            public void onSuccess(ResponseData response) {
                 // 关闭等待提示框
                 LoadingDialog.dismissLoading();
 
                 int i = 0;
                 String tmps;
-                if (response.getDataList().size() > 0) {
+                if (response.getList().size() > 0) {
                     wordMaps.clear();
-                    for (i = 0; i < response.getDataList().size(); i++) {
-                        wordMaps.add(response.getDataList().get(i));
+                    for (i = 0; i < response.getList().size(); i++) {
+                        wordMaps.add(response.getList().get(i));
                     }
                 }
 
@@ -733,17 +733,17 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
 
         sendHttpPostRequest(audioInfoUrl, params, new ResponseCallback() {
             @Override
-            public void onSuccess(ServerResponse response) {
+            public void onSuccess(ResponseData response) {
                 // 关闭等待提示框
                 LoadingDialog.dismissLoading();
 
                 String audio, chinese;
                 audio = "";
                 chinese = "";
-                if (response.getDataList().size() > 0) {
+                if (response.getList().size() > 0) {
                     wordMaps.clear();
-                    for (int i = 0; i < response.getDataList().size(); i++) {
-                        wordMaps.add(response.getDataList().get(i));
+                    for (int i = 0; i < response.getList().size(); i++) {
+                        wordMaps.add(response.getList().get(i));
                         chinese = wordMaps.get(i).get("chinese");
                         audio = wordMaps.get(i).get("audio");
 

@@ -54,7 +54,7 @@ import com.wellarix.co.tech.zcxy.pub.BaseActivityZCXYWithStatusBar;
 import com.qq.e.comm.managers.GDTAdSdk;
 
 import app.config.GradeConfig;
-import app.core.AdSdkSettings;
+import app.ui.listadapter.ToggleState;
 import app.core.DatabaseInitializer;
 import app.core.DialogUtil;
 
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
      * before building the SdkConfig, so that flag is set before KsAdSDK.init runs.
      */
     static public void initKSSDK(Context applicationContext) {
-        AdSdkSettings.setEnabled(true);
+        ToggleState.setEnabled(true);
         SdkConfig sdkConfig = new SdkConfig.Builder()
                 .appId("YOUR_KS_APP_ID")  //产品 ID
                 .appName("默写派")  //产品名
@@ -909,7 +909,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                     if (optionalFragment == null) {
                         optionalFragment = new OptionalTabFragment();
                     }
-                    Integer countSelectedWord = optionalFragment.getSelectedWordCount();
+                    Integer countSelectedWord = optionalFragment.getSelectedCount();
                     if (countSelectedWord > 0) {
                         countBadge.setText(countSelectedWord.toString());
                         countBadge.setVisibility(View.VISIBLE);
@@ -954,7 +954,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                     if (optionalFragment == null) {
                         optionalFragment = new OptionalTabFragment();
                     }
-                    Integer countSelectedWord = optionalFragment.getSelectedWordCount();
+                    Integer countSelectedWord = optionalFragment.getSelectedCount();
                     if (countSelectedWord > 0) {
                         countBadge.setText(countSelectedWord.toString());
                         countBadge.setVisibility(View.VISIBLE);
@@ -1136,8 +1136,8 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 Intent toWordBasket = new Intent(MainActivity.this, SecondActivity.class);
                 Bundle dataToBasket = new Bundle();
                 dataToBasket.putString("fragmentName", "word_basket_fragment");
-                dataToBasket.putString("selectToWordBasket", Arrays.toString(historyFragment.getSelectedWords()));
-                dataToBasket.putString("selectWordCnt", historyFragment.getSelectedWordCount().toString());
+                dataToBasket.putString("selectToWordBasket", Arrays.toString(historyFragment.getSelectedFlags()));
+                dataToBasket.putString("selectWordCnt", historyFragment.getQuestionCount().toString());
                 dataToBasket.putString("history", "false");
                 toWordBasket.putExtras(dataToBasket);
                 startActivity(toWordBasket);
@@ -1210,7 +1210,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 leftTabIcon.setImageResource(R.drawable.text_place_book);
                 if (optionalFragment == null) {
                     optionalFragment = new OptionalTabFragment();
-                    Integer countSelectedWord = optionalFragment.getSelectedWordCount();
+                    Integer countSelectedWord = optionalFragment.getSelectedCount();
                     if (countSelectedWord > 0) {
                         countBadge.setText(countSelectedWord.toString());
                         countBadge.setVisibility(View.VISIBLE);
@@ -1220,14 +1220,14 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
 
                     transaction.add(R.id.frame_main, optionalFragment);
                 } else {
-                    Integer countSelectedWord = optionalFragment.getSelectedWordCount();
+                    Integer countSelectedWord = optionalFragment.getSelectedCount();
                     if (countSelectedWord > 0) {
                         countBadge.setText(countSelectedWord.toString());
                         countBadge.setVisibility(View.VISIBLE);
                     } else {
                         countBadge.setVisibility(View.INVISIBLE);
                     }
-                    optionalFragment.needRefresh = true;
+                    optionalFragment.refreshPending = true;
                     transaction.show(optionalFragment);
                 }
                 break;
@@ -1252,14 +1252,14 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                         achievementFragment = new AchievementTabFragment();
                         transaction.add(R.id.frame_main, achievementFragment);
                     } else {
-                        achievementFragment.needRefresh = true;
+                        achievementFragment.needsReload = true;
                         transaction.show(achievementFragment);
                     }
                 }else{      //更新选中词汇数量
                     currentFragmentName = "OptionalTabFragment";
                     if (optionalFragment == null) {
                         optionalFragment = new OptionalTabFragment();
-                        Integer countSelectedWord = optionalFragment.getSelectedWordCount();
+                        Integer countSelectedWord = optionalFragment.getSelectedCount();
                         if (countSelectedWord > 0) {
                             countBadge.setText(countSelectedWord.toString());
                             countBadge.setVisibility(View.VISIBLE);
@@ -1268,7 +1268,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                         }
                         transaction.add(R.id.frame_main, optionalFragment);
                     } else {
-                        Integer countSelectedWord = optionalFragment.getSelectedWordCount();
+                        Integer countSelectedWord = optionalFragment.getSelectedCount();
                         if (countSelectedWord > 0) {
                             countBadge.setText(countSelectedWord.toString());
                             countBadge.setVisibility(View.VISIBLE);
@@ -1281,8 +1281,8 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                     Bundle dataToBasket = new Bundle();
                     dataToBasket.putString("fragmentName", "word_basket_fragment");
                     dataToBasket.putString("selectToWordBasket",
-                            Arrays.toString(optionalFragment.getSelectedWords()));
-                    dataToBasket.putString("selectWordCnt", optionalFragment.getSelectedWordCount().toString());
+                            Arrays.toString(optionalFragment.getSelectedFlags()));
+                    dataToBasket.putString("selectWordCnt", optionalFragment.getSelectedCount().toString());
                     dataToBasket.putString("history", "false");
                     toWordBasket.putExtras(dataToBasket);
                     startActivity(toWordBasket);
@@ -1319,8 +1319,8 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 Intent toWordBasket = new Intent(MainActivity.this, SecondActivity.class);
                 Bundle dataToBasket = new Bundle();
                 dataToBasket.putString("fragmentName", "word_basket_fragment");
-                dataToBasket.putString("selectToWordBasket", Arrays.toString(entermoxieFragment.getSelectedWords()));
-                dataToBasket.putString("selectWordCnt", entermoxieFragment.getSelectedWordCount().toString());
+                dataToBasket.putString("selectToWordBasket", Arrays.toString(entermoxieFragment.getSelectionFlags()));
+                dataToBasket.putString("selectWordCnt", entermoxieFragment.getSelectedCount().toString());
                 dataToBasket.putString("history", "false");
                 toWordBasket.putExtras(dataToBasket);
                 startActivity(toWordBasket);

@@ -236,6 +236,7 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
             // listener; setupWordList also sets randomRead, which startMusicService sends below.
             setupWordList();
             audioController = (AudioController) findViewById(R.id.audioController);
+            audioController.setOnMusicControlListener(this);
             AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
             app = MainApplication.getInstance();
             // app must be assigned first, since updateSongTitle and the titleUpdater loop it
@@ -956,9 +957,9 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
                     for (int j = 0; j < mVocabularyTableInfoArray.size(); j++) {
                         vocInfo = mVocabularyTableInfoArray.get(j);
                         if (vocInfo.wordId == wordIds[i]) {
-                            wordMeanings[i] = vocInfo.meaning;
-                            wordTexts[i] = vocInfo.text;
-                            wordLevels[i] = vocInfo.level;
+                            wordMeanings[i] = vocInfo.pinyin;
+                            wordTexts[i] = vocInfo.wordCn;
+                            wordLevels[i] = vocInfo.lessonNo;
                             break;
                         }
                     }

@@ -475,8 +475,8 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
                         if(voc.userDefined!=0){
                             item = new HashMap<String, String>();
                             item.put("id", Integer.valueOf(voc.wordId).toString());
-                            item.put("dictation", Integer.valueOf(voc.dictation).toString());
-                            item.put("word", voc.word);
+                            item.put("dictation", Integer.valueOf(voc.dictationCount).toString());
+                            item.put("word", voc.wordCn);
                             item.put("userdefined", Integer.valueOf(voc.userDefined).toString());
                             wordList.add(pos++, item);
                         }
@@ -491,8 +491,8 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
                     if(voc.userDefined==0) { //公共词汇
                         item = new HashMap<String, String>();
                         item.put("id", Integer.valueOf(voc.wordId).toString());
-                        item.put("dictation", Integer.valueOf(voc.dictation).toString());
-                        item.put("word", voc.word);
+                        item.put("dictation", Integer.valueOf(voc.dictationCount).toString());
+                        item.put("word", voc.wordCn);
                         item.put("userdefined", Integer.valueOf(voc.userDefined).toString());
                         wordList.add(pos++, item);
                     }

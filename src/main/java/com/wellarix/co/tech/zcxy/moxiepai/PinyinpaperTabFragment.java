@@ -406,8 +406,8 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
                         if (wordIds != null) {
                             for (ii = 0; ii < wordIds.length; ii++) {
                                 if (wordIds[ii] == record2.id) {
-                                    paperData.words[jj] = record2.word;
-                                    paperData.meanings[jj] = record2.meaning;
+                                    paperData.words[jj] = record2.wordCn;
+                                    paperData.meanings[jj] = record2.pinyin;
                                     paperData.wordIds[jj] = record2.wordId;
 
                                     jj++;

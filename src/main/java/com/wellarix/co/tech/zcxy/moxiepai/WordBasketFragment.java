@@ -400,9 +400,9 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                 if (k < total && tmpWordID == mwordID[k]) {
                     HashMap<String, String> itemMap = new HashMap<String, String>();
                     itemMap.put("word_id", Integer.valueOf(vocabularyWord.wordId).toString());
-                    itemMap.put("dictation", Integer.valueOf(vocabularyWord.dictation).toString());
+                    itemMap.put("dictation", Integer.valueOf(vocabularyWord.dictationCount).toString());
                     itemMap.put("errorCount", Integer.valueOf(vocabularyWord.errorCount).toString());
-                    itemMap.put("word", vocabularyWord.word);
+                    itemMap.put("word", vocabularyWord.wordCn);
                     // k equals the current list size here, so this appends and keeps list position
                     // k aligned with the slot that setupViews filled from the same flag order.
                     wordList.add(k, itemMap);
@@ -425,9 +425,9 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
         UpdateResult result = UpdateResult.UPDATE_OK;
         try {
             this.vocabularyDb = VocabularyTableHelper.getInstance(getContext(), 1);
-            this.vocabularyDb.openWritableDatabase();
-            for (int i = 0; i < paperRecord.wordCount; i++) {
-                if (this.vocabularyDb.updateDictationCount(paperRecord.wordIds[i]) <= 0) {
+            this.vocabularyDb.openWritable();
+            for (int i = 0; i < paperRecord.wordsCount; i++) {
+                if (this.vocabularyDb.incrementDictationCount(paperRecord.wordIds[i]) <= 0) {
                     result = UpdateResult.UPDATE_ERROR;
                     Log.d("WordBasketFragment", "基础表中dictation_count更新异常！");
                     break;
@@ -785,7 +785,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
 
                     //将选中的记录存入数据库表
                     DictationRecord paperRecord = new DictationRecord();
-                    paperRecord.wordCount = this.selectedCount;
+                    paperRecord.wordsCount = this.selectedCount;
                     //将用户选中的词语id数组存入记录
                     for (int i = 0; i < selectedIdsSnapshot.length; i++) {
                         // Looks up each chosen id in the loaded rows. If any chosen word has a
@@ -794,7 +794,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                         for (int j = 0; j < vocabularyRows.size(); j++) {
                             VocabularyWord vocabularyWord = vocabularyRows.get(j);
                             if (vocabularyWord.wordId == selectedIdsSnapshot[i]) {
-                                if (vocabularyWord.userDefine != 0) {
+                                if (vocabularyWord.userDefined != 0) {
                                     SharedPreferences.Editor ed = prefs.edit();
                                     ed.putInt("UserDefine", 1);
                                     ed.commit();
@@ -806,12 +806,11 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                         paperRecord.wordIds[i] = selectedIdsSnapshot[i];
                     }
 
-                    // createTime is the device's local time in the form "yyyy-MM-dd HH:mm:ss", and
+                    // dictationTime is the device's local time in the form "yyyy-MM-dd HH:mm:ss", and
                     // the name is "###" on this path.
                     final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     final Date curDate = new Date();
-                    paperRecord.createTime = formatter.format(curDate);
-                    paperRecord.status = 1;
+                    paperRecord.dictationTime = formatter.format(curDate);
                     paperRecord.paperName = examName;
 
                     paperDb = DictationTableHelper.getInstance(getContext(), 1);
@@ -944,13 +943,13 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
 
                     //将选中的记录存入数据库表
                     DictationRecord paperRecord = new DictationRecord();
-                    paperRecord.wordCount = this.selectedCount;
+                    paperRecord.wordsCount = this.selectedCount;
                     //将用户选中的词语id数组存入记录
                     for (int i = 0; i < selectedIdsSnapshot.length; i++) {
                         for (int j = 0; j < vocabularyRows.size(); j++) {
                             VocabularyWord vocabularyWord = vocabularyRows.get(j);
                             if (vocabularyWord.wordId == selectedIdsSnapshot[i]) {
-                                if (vocabularyWord.userDefine != 0) {
+                                if (vocabularyWord.userDefined != 0) {
                                     SharedPreferences.Editor ed = prefs.edit();
                                     ed.putInt("UserDefine", 1);
                                     ed.commit();
@@ -964,8 +963,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
 
                     final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     final Date curDate = new Date();
-                    paperRecord.createTime = formatter.format(curDate);
-                    paperRecord.status = 1;
+                    paperRecord.dictationTime = formatter.format(curDate);
                     paperRecord.paperName = examName;
 
 

@@ -85,9 +85,9 @@ public class WrongwordsetAllTabFragment extends BaseFragmentZCXY implements View
 
 					int newPosition = 0;
 					int examId = errorRecord.id;
-					newPosition = errorRecord.position;
+					newPosition = errorRecord.lessonNo;
 					int errorCount = errorRecord.errorCount;
-					String wordString = errorRecord.word;
+					String wordString = errorRecord.wordCn;
 
 					errorWordItem.lastPosition = newPosition;
 					errorWordItem.errorCount = errorCount;

@@ -77,9 +77,9 @@ public class WrongwordsetHighfrequencyTabFragment extends BaseFragmentZCXY imple
 
 					int newPosition = 0;
 					int examId = errorRecord.id;
-					newPosition = errorRecord.position;
+					newPosition = errorRecord.lessonNo;
 					int errorCount = errorRecord.errorCount;
-					String wordString = errorRecord.word;
+					String wordString = errorRecord.wordCn;
 
 					errorWordItem.lastPosition = newPosition;
 					errorWordItem.errorCount = errorCount;

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Pangle (CSJ) SDK's TTAdManager: hands out the loader that serves no ad.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative();
+    }
+}
