@@ -1,0 +1,122 @@
+package com.wellarix.co.tech.zcxy.moxiepai;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.config.GradeConfig;
+import app.core.DatabaseInitializer;
+import app.db.BookTableHelper;
+import app.db.DictationTableHelper;
+import app.db.ErrorTableHelper;
+import app.db.StatisticTableHelper;
+import app.db.VocabularyTableHelper;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import server.MoxiepaiServer;
+
+/**
+ * Shared set-up of the app's tests: the server replacement on a free loopback port (the app's HTTP layer is pointed
+ * at it by the moxiepai.server property), and the helpers' static database paths, which the app builds once per
+ * process, pointed at this test's files folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    /** The switch word the server hands out: no splash screen, every home feature on. */
+    public static final int SWITCH_WORD = 0x0F00F000;
+    public static File serverDir = new File("stubs/server/data");
+
+    @Before
+    public void setUpApp() throws Exception {
+        startServer(SWITCH_WORD);
+        GradeConfig.dbFileName = "tb63_yuwen_g2_1.db";
+        GradeConfig.gradeName = "二年级上册";
+        GradeConfig.gradeKey = "grade63_2_1";
+        GradeConfig.bookPosition = 0;
+        String dir = context().getExternalFilesDir(null).getAbsolutePath() + "/db_moxiepai";
+        DatabaseInitializer.dbDirectory = dir;
+        BookTableHelper.databasePath = DictationTableHelper.databasePath = ErrorTableHelper.dbPath =
+                StatisticTableHelper.dbPath = VocabularyTableHelper.dbPath = dir + "/" + GradeConfig.dbFileName;
+        BookTableHelper.instance = null;
+        DictationTableHelper.instance = null;
+        ErrorTableHelper.instance = null;
+        StatisticTableHelper.instance = null;
+        VocabularyTableHelper.instance = null;
+        AgreementPolicyActivity.m_isOpenAD = 251674624;
+    }
+
+    public static void startServer(int switchWord) throws Exception {
+        MoxiepaiServer.stop();
+        int port = MoxiepaiServer.start(0, serverDir, switchWord);
+        System.setProperty("moxiepai.server", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        MoxiepaiServer.stop();
+        System.clearProperty("moxiepai.server");
+    }
+
+    public static Context context() {
+        return MainApplication.getInstance();
+    }
+
+    /** Stores the privacy agreement as the agree button does. */
+    public static void agree() {
+        context().getSharedPreferences("isAgreement", Context.MODE_PRIVATE).edit().putBoolean("isAgreement", true).commit();
+        context().getSharedPreferences("isFirstUse", Context.MODE_PRIVATE).edit().putBoolean("isFirstUse", false).commit();
+    }
+
+    /**
+     * Starts the app from its launcher with the agreement given and follows the screens it starts (splash chain)
+     * until MainActivity is up; returns it.
+     */
+    public static MainActivity startMain() throws Exception {
+        agree();
+        Activity current = Robolectric.buildActivity(AgreementPolicyActivity.class).setup().get();
+        for (int i = 0; i < 6; i++) {
+            idle();
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                throw new AssertionError("the app stopped at " + current.getClass().getSimpleName());
+            }
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(type, next).setup().get();
+            if (current instanceof MainActivity) {
+                idle();
+                return (MainActivity) current;
+            }
+        }
+        throw new AssertionError("MainActivity was not reached");
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (replies of the server arrive from a worker thread). */
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
