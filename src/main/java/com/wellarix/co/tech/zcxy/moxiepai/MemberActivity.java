@@ -23,6 +23,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
@@ -888,7 +889,7 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
             String dirPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator;
 
             String pictureName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-            cameraUri = Uri.fromFile(new File(dirPath + pictureName));
+            cameraUri = FileProvider.getUriForFile(this, "com.wellarix.co.tech.zcxy.moxiepai.fileProvider", new File(dirPath + pictureName));
 
             Intent i1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             i1.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri); //传入系统相机;
@@ -904,7 +905,7 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
             String dirPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator;
 
             String pictureName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".mp4";
-            cameraUri = Uri.fromFile(new File(dirPath + pictureName));
+            cameraUri = FileProvider.getUriForFile(this, "com.wellarix.co.tech.zcxy.moxiepai.fileProvider", new File(dirPath + pictureName));
 
             Intent i1 = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             i1.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri); //传入系统相机;
