@@ -457,14 +457,14 @@ public class EntermoxieTabFragment extends BaseFragmentZCXY implements
                 editor.putString("moxieMode", "optional");
                 editor.commit();
                 // The mode is saved to tabPrefs before the tab switch, so the next screen can read
-                // it.
-                activity.setTabSwitch(view.getId());
+                // it. The optional (选词筛) tab is setTabSwitch's frame_layout_entermoxie branch.
+                activity.setTabSwitch(R.id.frame_layout_entermoxie);
                 break;
             case R.id.moxie_mode_interactive:
                 SharedPreferences.Editor editor1 = tabPrefs.edit();
                 editor1.putString("moxieMode", "interactive");
                 editor1.commit();
-                activity.setTabSwitch(view.getId());
+                activity.setTabSwitch(R.id.frame_layout_optional_children);
                 break;
             case R.id.fct_lay_sel_cancel:
                 DialogUtil.dismissDialog();
@@ -533,7 +533,7 @@ public class EntermoxieTabFragment extends BaseFragmentZCXY implements
                                 }
                                 i++;
                             }
-                            activity.setTabSwitch(R.id.start_lesson);
+                            activity.setTabSwitch(R.id.frame_layout_entermoxie_children);
                         } else {
                             Toast.makeText(getContext(), R.string.fm_spa_vocabulary_null_in_lesson_from_to, Toast.LENGTH_LONG).show();
                         }
@@ -554,11 +554,12 @@ public class EntermoxieTabFragment extends BaseFragmentZCXY implements
             case R.id.pay_cancel:
                 dialog.dismiss();
                 break;
-            // These ids belong to DialogUtil's dialogs, so they close the shared DialogUtil dialog
+            // These ids belong to DialogUtil's dialogs (the single-button dialog's btn_alone, the
+            // titled dialog's btn_right1/btn_left1), so they close the shared DialogUtil dialog
             // rather than the payment dialog.
-            case R.id.back:
-            case R.id.dal_tit_one_but_yes:
-            case R.id.dal_tit_two_but_no:
+            case R.id.btn_alone:
+            case R.id.btn_right1:
+            case R.id.btn_left1:
                 DialogUtil.dismissDialog();
                 break;
         }

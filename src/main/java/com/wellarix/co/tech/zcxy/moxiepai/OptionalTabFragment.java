@@ -253,12 +253,12 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
                 //获取选中单词的wordID
                 View selectedView=parent.getChildAt(position);
                 // The word's ID is taken from a text view inside the tapped row rather than from
-                // wordList. The row's layout must therefore keep word_item_id holding a parseable
+                // wordList. The row's layout must therefore keep mywordlist_listitem_id holding a parseable
                 // integer.
-                TextView idView=(TextView) selectedView.findViewById(R.id.word_item_id);
+                TextView idView=(TextView) selectedView.findViewById(R.id.mywordlist_listitem_id);
                 int wordID=Integer.parseInt(idView.getText().toString());
                 //获取“选中”标志视图控件
-                TextView tagView=(TextView)selectedView.findViewById(R.id.word_item_selected);
+                TextView tagView=(TextView)selectedView.findViewById(R.id.mywordlist_listitem_key);
 
                 //设置选中标志:flags==0：未选中，flags=1：已选中
                 if (tagView.getVisibility() == View.INVISIBLE) {//选中
@@ -302,7 +302,7 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
                         // When the current lesson has no selected words left, its row's select-all
                         // label goes back to the select-all text. toggleSelectAll then treats the
                         // next press as select-all.
-                        TextView selecAllView=(TextView)lessonGrid.getChildAt(currentUnit).findViewById(R.id.course_btn_select_all);
+                        TextView selecAllView=(TextView)lessonGrid.getChildAt(currentUnit).findViewById(R.id.course_unit_modify);
                         selecAllView.setText("全选");
                     }
                 }
@@ -344,12 +344,12 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
                 // contain all six IDs looked up here or findViewById yields null and the catch
                 // below ends the pass.
                 View v = parent.getChildAt(i);//取得gridview里的第i个视图
-                positionTag = (TextView)v.findViewById(R.id.lessonItemInfo);
-                titleView=(TextView)v.findViewById(R.id.lesson_item_title);
-                selectAllView=(TextView)v.findViewById(R.id.course_btn_select_all);
-                unitStrip=(LinearLayout)v.findViewById(R.id.topStripRectangle);
-                tagBkgView=(LinearLayout)v.findViewById(R.id.unitTagRoundbkg);
-                bkgView=(LinearLayout) v.findViewById(R.id.lessonItemRectBkg);
+                positionTag = (TextView)v.findViewById(R.id.course_unit_unit);
+                titleView=(TextView)v.findViewById(R.id.course_unit_course);
+                selectAllView=(TextView)v.findViewById(R.id.course_unit_modify);
+                unitStrip=(LinearLayout)v.findViewById(R.id.course_unit_select_layout);
+                tagBkgView=(LinearLayout)v.findViewById(R.id.course_unit_unit_tv_layout);
+                bkgView=(LinearLayout) v.findViewById(R.id.course_unit_course_tv_layout);
 
                 //如果是选中的单元，就要把选中的标志选中
                 if(position==i) {
@@ -382,7 +382,7 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
      * means clear them all.
      */
     public void toggleSelectAll(View v,int position) {//toggle select all buttons
-        if(v.getId()==R.id.course_btn_select_all){
+        if(v.getId()==R.id.course_unit_modify){
             TextView txtView=(TextView)v; //转换为文本控件
             // The label is switched first, then every row of the word grid is walked, reading each
             // word's ID from its row view.
@@ -395,10 +395,10 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
 
                     //获取选中的wordID
                     View p= wordGrid.getChildAt(i);
-                    TextView idView=(TextView) p.findViewById(R.id.word_item_id);
+                    TextView idView=(TextView) p.findViewById(R.id.mywordlist_listitem_id);
                     int ID=Integer.parseInt(idView.getText().toString());
                     //获取选中的标志视图
-                    TextView selectedTag=(TextView)p.findViewById(R.id.word_item_selected);
+                    TextView selectedTag=(TextView)p.findViewById(R.id.mywordlist_listitem_key);
                     // Only words not yet flagged add to the total. For example, with 8 words of
                     // which 3 are already selected, the total rises by 5.
                     if(selectedFlags[ID]==0) {
@@ -422,10 +422,10 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
 
                     //获取选中的wordID
                     View p= wordGrid.getChildAt(i);
-                    TextView idView=(TextView) p.findViewById(R.id.word_item_id);
+                    TextView idView=(TextView) p.findViewById(R.id.mywordlist_listitem_id);
                     int ID=Integer.parseInt(idView.getText().toString());
                     //获取选中的标志视图
-                    TextView selectedTag=(TextView)p.findViewById(R.id.word_item_selected);
+                    TextView selectedTag=(TextView)p.findViewById(R.id.mywordlist_listitem_key);
                     selectedTag.setVisibility(View.INVISIBLE);
                     // Only flagged words lower the counts, and both counters are floored at zero.
                     // The counter view is hidden once the total reaches zero.
