@@ -68,13 +68,14 @@ public class DelCustomWordActivity extends BaseActivityZCXYWithStatusBar impleme
     }
 
     /**
-     * Only a click on the delete icon inside a grid item acts. The position is stored first
+     * Only a click on a grid cell (gvitem_layout, the view CustomWordAdapter hands on) acts.
+     * The position is stored first
      * because the dialog's confirm callback later reaches onClick with no position of its own;
      * this activity is passed as both button listeners, so cancel and confirm both land in
      * onClick.
      */
     public void GridViewItemDelOnClick(View view, int position) {
-        if (view.getId() == R.id.gridview_item_del) {
+        if (view.getId() == R.id.gvitem_layout) {
             selectedPosition = position;
             DialogUtil.showTitledDialog(this, "温馨提示", "请确认是否删除该词？", this, this);
         }
@@ -133,10 +134,10 @@ public class DelCustomWordActivity extends BaseActivityZCXYWithStatusBar impleme
         // id.
         int viewId = view.getId();
         switch (viewId){
-            case R.id.cancel_btn:
+            case R.id.btn_left1:
                 DialogUtil.dismissDialog();
                 break;
-            case R.id.confirm_btn: {
+            case R.id.btn_right1: {
                 DialogUtil.dismissDialog();
                 // The word's id and lesson number are read before the entry is removed, since
                 // remove shifts later entries down. For example, with list [A, B, C] and

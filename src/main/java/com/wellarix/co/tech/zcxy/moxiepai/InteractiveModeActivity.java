@@ -557,7 +557,7 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
         vocabRecords = vocabDb.queryColumnWhere("max(word_id)", "1=1");
         vocabDb.closeDatabase();
         if (vocabRecords != null && vocabRecords.size() > 0) {
-            maxWordID = vocabRecords.get(0).wordId;
+            maxWordID = vocabRecords.get(0).id;
         }else{
             Log.d(TAG, "数据库VocabularyTable查询到的记录为空");
         }

@@ -1,0 +1,271 @@
+package com.wellarix.co.tech.zcxy.moxiepai;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.TextView;
+
+import app.config.GradeConfig;
+import app.core.LoadingDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+/** J11 add custom words and J12 delete them, from the main screen's interactive-mode tile. */
+public class CustomWordsTest extends AppTestBase {
+    private static final File DEFAULT_SERVER_DIR = AppTestBase.serverDir;
+    private File tmpServerDir;
+
+    /** The server's data folder plus recordings of the syllables bai2 and yun2 (none ship). */
+    @Before
+    public void serverWithAudio() throws Exception {
+        tmpServerDir = Files.createTempDirectory("moxiepai-server").toFile();
+        Path from = DEFAULT_SERVER_DIR.toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path to = tmpServerDir.toPath().resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        new File(tmpServerDir, "audio").mkdirs();
+        Files.write(new File(tmpServerDir, "audio/bai2.mp3").toPath(), new byte[]{1, 2});
+        Files.write(new File(tmpServerDir, "audio/yun2.mp3").toPath(), new byte[]{3});
+        AppTestBase.serverDir = tmpServerDir;
+        startServer(SWITCH_WORD);
+        LoadingDialog.loadingDialog = null;
+    }
+
+    @After
+    public void restoreServerDir() throws Exception {
+        AppTestBase.serverDir = DEFAULT_SERVER_DIR;
+        try (Stream<Path> files = Files.walk(tmpServerDir.toPath())) {
+            files.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        }
+    }
+
+    @Test
+    public void addOneReadingAndSeveralReadingWords() throws Exception {
+        InteractiveModeActivity add = openInteractiveMode(startSynced());
+        SharedPreferences tab = tab();
+        int lesson2Words = lessonWordNum(2);
+
+        enterWord(add, "白云", 2);
+        idleUntil(() -> add.confirmPinyinDialog.isShowing());
+        assertFalse(add.selectPinyinDialog.isShowing());
+        assertEquals("bái yún ", add.tiet_confirm_pinyin_pinyin.getText().toString());
+        add.btn_confirm_pinyin_next.performClick();
+        File audio = new File(context().getExternalFilesDir(null), "db_moxiepai/" + GradeConfig.gradeKey + "/w126.mp3");
+        idleUntil(audio::isFile);
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(audio.toPath()));
+        assertTrue(add.continueDialog.isShowing());
+
+        add.btn_add_word_goon.performClick();
+        enterWord(add, "长大", 2);
+        idleUntil(() -> add.selectPinyinDialog.isShowing());
+        assertEquals(View.VISIBLE, add.spinner_select_pinyin1.getVisibility());
+        assertEquals(View.VISIBLE, add.spinner_select_pinyin2.getVisibility());
+        assertEquals(View.GONE, add.spinner_select_pinyin3.getVisibility());
+        add.spinner_select_pinyin1.setSelection(1);
+        add.btn_select_duoyinzi_next.performClick();
+        idle();
+        assertEquals("cháng dà ", add.tiet_confirm_pinyin_pinyin.getText().toString());
+        add.btn_confirm_pinyin_next.performClick();
+        // no recording of chang2/da4 on the server: nothing is saved
+        idleUntil(() -> LoadingDialog.loadingDialog == null);
+        assertFalse(new File(audio.getParentFile(), "w127.mp3").exists());
+
+        assertEquals("1|池塘|0", row("select word_id, word_CN, user_defined from vocabulary_table where _id=1"));
+        assertEquals("126|白云|bái yún |2|1", row("select word_id, word_CN, pinyin, lesson_No, user_defined from vocabulary_table where _id=126"));
+        assertEquals("127|长大|cháng dà |2|1", row("select word_id, word_CN, pinyin, lesson_No, user_defined from vocabulary_table where _id=127"));
+        assertEquals(lesson2Words + 2, lessonWordNum(2));
+        assertEquals(2, tab.getInt("vocabularyAddTimes", 0));
+
+        add.continueDialog.findViewById(R.id.btn_add_word_exit).performClick();
+        add.btnAddWordEnterMoxie.performClick();
+        Intent main = shadowOf(add).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("enter_moxie", main.getStringExtra("fragmentName"));
+        assertEquals("interactive", tab.getString("moxieMode", null));
+    }
+
+    @Test
+    public void deleteCustomWordFromAllTables() throws Exception {
+        MainActivity mainActivity = startSynced();
+        InteractiveModeActivity interactive = openInteractiveMode(mainActivity);
+        DelCustomWordActivity none = openDelete(interactive);
+        assertEquals(context().getString(R.string.customwords_none), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, none.wordGridView.getChildCount());
+
+        int lesson3Words = lessonWordNum(3);
+        exec("insert into vocabulary_table values (126, 126, '白云', 'bái yún', '', 1, 3, 2, 1, 1, 1)",
+                "insert into vocabulary_table values (127, 127, '长大', 'zhǎng dà', '', 1, 3, 2, 0, 0, 1)",
+                "update book_table set lesson3_word_num = lesson3_word_num + 2",
+                "insert into errors_table (word_id, error_count, dictation_time) values (126, 1, 't')",
+                "insert into dictation_table (words_count, word_id1, word_id2) values (2, 5, 126)",
+                "insert into dictation_table (words_count, word_id1) values (1, 127)");
+        DelCustomWordActivity del = openDelete(interactive);
+        assertEquals(2, del.wordGridView.getChildCount());
+        View first = del.wordGridView.getChildAt(0);
+        // the cell shows the pinyin, as the first commit's own names say (customWordInfo.pinyin = vocabularyInfo.pinyin)
+        assertEquals("bái yún", ((TextView) first.findViewById(R.id.gvitem_word)).getText().toString());
+        assertEquals("二年级上册第3课", ((TextView) first.findViewById(R.id.gvitem_hint)).getText().toString());
+
+        first.findViewById(R.id.gvitem_layout).performClick();
+        clickInLatestDialog(R.id.btn_left1);
+        assertEquals(2, del.customWordList.size());
+        first.findViewById(R.id.gvitem_layout).performClick();
+        clickInLatestDialog(R.id.btn_right1);
+        idle();
+
+        assertEquals(1, del.wordGridView.getChildCount());
+        assertEquals("0", row("select count(*) from vocabulary_table where word_id=126"));
+        assertEquals("长大", row("select word_CN from vocabulary_table where user_defined=1"));
+        assertEquals("0", row("select count(*) from errors_table where word_id=126"));
+        assertEquals("1|127", row("select count(*), word_id1 from dictation_table"));
+        assertEquals(lesson3Words + 1, lessonWordNum(3));
+    }
+
+    @Test
+    public void emptyTooLongAndKnownWordsAreRefused() throws Exception {
+        InteractiveModeActivity add = openInteractiveMode(startSynced());
+        enterWord(add, "", 1);
+        assertEquals("您还未输入词语，请输入后继续", ShadowToast.getTextOfLatestToast());
+        enterWord(add, "白云蓝天长", 1);
+        assertEquals("词语最长只能输入4个喔，请您重新输入", ShadowToast.getTextOfLatestToast());
+        enterWord(add, "池塘", 1);
+        assertEquals("您输入词语在本课已存在，请重新输入！", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertNull(LoadingDialog.loadingDialog);
+        assertTrue(add.addWordDialog.isShowing());
+        assertFalse(add.confirmPinyinDialog.isShowing() || add.selectPinyinDialog.isShowing());
+        assertEquals("0", row("select count(*) from vocabulary_table where user_defined=1"));
+    }
+
+    @Test
+    public void overQuotaOpensRegisterOrPayPage() throws Exception {
+        InteractiveModeActivity add = openInteractiveMode(startSynced());
+        SharedPreferences tab = tab();
+        int total = tab.getInt("vocabularyTotalTimes", -1);
+        tab.edit().putInt("vocabularyAddTimes", total + 1).commit();
+        enterWord(add, "白云", 1);
+        Intent member = shadowOf(add).getNextStartedActivity();
+        assertEquals(MemberActivity.class.getName(), member.getComponent().getClassName());
+
+        tab.edit().putString("UID", "7").putInt("vocabularyTotalTimes", 0).putInt("vocabularyAddTimes", 0).commit();
+        add.btn_add_word_next.performClick();
+        Intent pay = shadowOf(add).getNextStartedActivity();
+        assertEquals(PayDemoActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("0", pay.getStringExtra("ProductId"));
+        idle();
+        assertNull(LoadingDialog.loadingDialog);
+        assertEquals("0", row("select count(*) from vocabulary_table where user_defined=1"));
+    }
+
+    // --- helpers
+
+    private static SharedPreferences tab() {
+        return context().getSharedPreferences("Tabinfo", Context.MODE_PRIVATE);
+    }
+
+    /** Starts the app and waits until the home tab has stored the quotas the server sends. */
+    private static MainActivity startSynced() throws Exception {
+        MainActivity main = startMain();
+        idleUntil(() -> tab().contains("CurrentFreeStatus"));
+        return main;
+    }
+
+    /** The bottom home tab shows the enter-dictation page; its interactive-mode tile opens the add screen. */
+    private static InteractiveModeActivity openInteractiveMode(MainActivity main) {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start left
+        }
+        main.findViewById(R.id.moxiepai_shouye).performClick();
+        idle();
+        main.entermoxieFragment.getView().findViewById(R.id.moxie_mode_interactive).performClick();
+        idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(InteractiveModeActivity.class.getName(), next.getComponent().getClassName());
+        InteractiveModeActivity add = Robolectric.buildActivity(InteractiveModeActivity.class, next).setup().get();
+        add.iv_add_word.performClick();
+        idle();
+        return add;
+    }
+
+    private static DelCustomWordActivity openDelete(InteractiveModeActivity add) {
+        add.ivDelWords.performClick();
+        Intent next = shadowOf(add).getNextStartedActivity();
+        assertEquals(DelCustomWordActivity.class.getName(), next.getComponent().getClassName());
+        DelCustomWordActivity del = Robolectric.buildActivity(DelCustomWordActivity.class, next).setup().get();
+        del.wordGridView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        del.wordGridView.layout(0, 0, 1080, 1920);
+        return del;
+    }
+
+    private static void enterWord(InteractiveModeActivity add, String word, int lesson) {
+        if (!add.addWordDialog.isShowing()) {
+            add.iv_add_word.performClick();
+        }
+        add.tiet_add_word_word.setText(word);
+        add.spinner_add_word_lesson_num.setSelection(lesson - 1);
+        add.btn_add_word_next.performClick();
+        idle();
+    }
+
+    private static void clickInLatestDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    private static String dbPath() {
+        return context().getExternalFilesDir(null) + "/db_moxiepai/" + GradeConfig.dbFileName;
+    }
+
+    private static void exec(String... sql) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            for (String s : sql) {
+                db.execSQL(s);
+            }
+        }
+    }
+
+    private static String row(String sql) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery(sql, null)) {
+            assertTrue(sql, c.moveToFirst());
+            StringBuilder s = new StringBuilder();
+            for (int i = 0; i < c.getColumnCount(); i++) {
+                s.append(i > 0 ? "|" : "").append(c.getString(i));
+            }
+            return s.toString();
+        }
+    }
+
+    private static int lessonWordNum(int lesson) {
+        return Integer.parseInt(row("select lesson" + lesson + "_word_num from book_table"));
+    }
+}
