@@ -72,21 +72,21 @@ public class HistoryListShowAllTabFragment extends BaseFragmentZCXY implements V
     public void onItemButtonClick(View view, int pos) {
         Paper paper = paperItems.get(pos);
         switch (view.getId()) {
-            case R.id.remark_btn:
-                // This fragment is the dialog's listener, so the dialog's id_dbg_background click
+            case R.id.hisgvitem_right:
+                // This fragment is the dialog's listener, so the dialog's btn_ok click
                 // returns to onClick and dismisses it.
                 DialogUtil.showResultDialog(this.getContext(),
                         paper.remark, paper.note,
                         paper.maxWords, paper.weight, paper.position,
                         this);
                 break;
-            case R.id.remark_answer:
+            case R.id.hisgvitem_wrong:
                 this.openAnswer(paper.id, paper.maxWords, paper.wordIds, paper.note);
                 break;
-            case R.id.remark_paper:
+            case R.id.hisgvitem_rightlayout:
                 this.openPinyinPaper(paper.id);
                 break;
-            case R.id.remark_audio:
+            case R.id.hisgvitem_wronglayout:
                 this.openMusicPlayer(paper.id);
                 break;
             default:
@@ -234,11 +234,11 @@ public class HistoryListShowAllTabFragment extends BaseFragmentZCXY implements V
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
-            case R.id.id_dbg_background:
+            case R.id.btn_ok:
                 DialogUtil.dismissDialog();
                 break;
             case R.id.id_history_back:
-                ((SecondActivity)this.getActivity()).setTabSwitch(R.id.mode_all);
+                ((SecondActivity)this.getActivity()).setTabSwitch(R.id.second_activity_all_history_list_tab_ll);
                 break;
         }
     }

@@ -81,21 +81,21 @@ public class HistoryListTabFragment extends BaseFragmentZCXY implements View.OnC
     public void onItemButtonClick(View view, int pos) {
         Paper paper = paperItems.get(pos);
         switch (view.getId()) {
-            case R.id.remark_btn:
-                // Passing this fragment as the dialog listener routes its id_dbg_background click
+            case R.id.hisgvitem_right:
+                // Passing this fragment as the dialog listener routes its btn_ok click
                 // to onClick, which dismisses the dialog.
                 DialogUtil.showResultDialog(getContext(),
                         paper.remark, paper.note,
                         paper.maxWords, paper.weight, paper.position,
                         this);
                 break;
-            case R.id.remark_answer:
+            case R.id.hisgvitem_wrong:
                 this.openAnswer(paper.id, paper.maxWords, paper.wordIds, paper.note);
                 break;
-            case R.id.remark_paper:
+            case R.id.hisgvitem_rightlayout:
                 this.openPinyinPaper(paper.id);
                 break;
-            case R.id.remark_audio:
+            case R.id.hisgvitem_wronglayout:
                 this.openMusicPlayer(paper.id);
                 break;
             default:
@@ -245,11 +245,11 @@ public class HistoryListTabFragment extends BaseFragmentZCXY implements View.OnC
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
-            case R.id.id_dbg_background:
+            case R.id.btn_ok:
                 DialogUtil.dismissDialog();
                 break;
             case R.id.ht_more_btn:
-                ((SecondActivity)this.getActivity()).setTabSwitch(R.id.ht_more_btn);
+                ((SecondActivity)this.getActivity()).setTabSwitch(R.id.first_activity_all_history_read_more_tv);
                 break;
             case R.id.id_history_back:
                 ((SecondActivity)this.getActivity()).finish();

@@ -2,7 +2,7 @@
  * Offers four history modes: the latest records, all records, practice on a random set of
  * misspelled words, and a list of all misspelled words. Three of the modes start SecondActivity
  * with a fragmentName extra. Practice opens a dialog whose spinner sets selectedCount through
- * SpinnerItemListener. Confirming with mode_dismiss loads the words with error_count>0, keeps all
+ * SpinnerItemListener. Confirming with btn_history_delete loads the words with error_count>0, keeps all
  * of them or a random subset, and marks the chosen ids in selectedFlags. The fragment then
  * switches MainActivity to the practice tab. selectedFlags, selectedIds and questionCount are the
  * shared result, exposed through the getters.
@@ -243,10 +243,10 @@ public class HistoryTabFragment extends BaseFragmentZCXY implements View.OnClick
         Intent intent;
         Bundle bundle;
         switch(v.getId()) {
-            case R.id.input_background:
+            case R.id.btn_history_return:
                 DialogUtil.dismissDialog();
                 break;
-            case R.id.mode_dismiss://加载错误词语，多于所选数量则随机选取，否则全部加载
+            case R.id.btn_history_delete://加载错误词语，多于所选数量则随机选取，否则全部加载
                 DialogUtil.dismissDialog();
                 if (loadErrorWords()) {
                     // loadErrorWords returned true, so errorCount is at least 1. With 7 wrong
@@ -285,11 +285,11 @@ public class HistoryTabFragment extends BaseFragmentZCXY implements View.OnClick
                         else
                             break;
                     }
-                    ((MainActivity)(HistoryTabFragment.this.getActivity())).setTabSwitch(R.id.mode_practice);
+                    ((MainActivity)(HistoryTabFragment.this.getActivity())).setTabSwitch(R.id.tab_history_word_basket);
                 }
                 break;
             case R.id.hint_input_close:
-                ((MainActivity)(HistoryTabFragment.this.getActivity())).setTabSwitch(v.getId());
+                ((MainActivity)(HistoryTabFragment.this.getActivity())).setTabSwitch(R.id.polymin);
                 break;
             case R.id.mode_practice_error:
                 //直接打开所有错误词语页面
@@ -300,7 +300,7 @@ public class HistoryTabFragment extends BaseFragmentZCXY implements View.OnClick
                 startActivity(intent);
                 break;
             case R.id.mode_practice:
-                // input_background and mode_dismiss are not bound in initViews. They reach onClick
+                // btn_history_return and btn_history_delete are not bound in initViews. They reach onClick
                 // through views that get this fragment as listener elsewhere, such as this dialog,
                 // which also receives modeListener.
                 DialogUtil.showHistoryDialog(this.getContext(),
