@@ -156,7 +156,7 @@ public class AgreementPolicyActivity extends BaseActivityZCXYWithStatusBar imple
         Log.i(tag, "onClick");
 
         switch (v.getId()) {
-            case R.id.btn_agree:
+            case R.id.btn_privacy_agree:
 
                 // The checkbox lives in the privacy dialog, not in this activity's layout, so it
                 // is looked up through DialogUtil's current view; this needs the dialog opened in
@@ -255,7 +255,7 @@ public class AgreementPolicyActivity extends BaseActivityZCXYWithStatusBar imple
                 break;
             // Declining writes no flags and starts no SDK, so the dialog appears again on the next
             // launch.
-            case R.id.btn_disagree:
+            case R.id.btn_privacy_disagree:
                 DialogUtil.dismissDialog();
 
                 Intent intent = new Intent(this, MainActivity.class);

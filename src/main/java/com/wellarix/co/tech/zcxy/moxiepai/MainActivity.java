@@ -57,6 +57,7 @@ import app.config.GradeConfig;
 import app.ui.listadapter.ToggleState;
 import app.core.DatabaseInitializer;
 import app.core.DialogUtil;
+import app.dialog.DialogHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -429,7 +430,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
         m_preferencesIsFirstUse = getSharedPreferences("isFirstUse", MODE_PRIVATE);
         boolean isFirst = m_preferencesIsFirstUse.getBoolean("isFirstUse", true);
         if (isFirst) {
-            DialogUtil.showPrivacyDialog(MainActivity.this, MainActivity.this);
+            DialogHelper.showUserAgreementDialog(MainActivity.this, MainActivity.this);
         } else {
             lackedPermission.clear();
             if (!(lackedPermission.size() == 0) && !isFinishing()) {
@@ -630,7 +631,8 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
     }
 
     /**
-     * The outer switch handles buttons in the dialogs shown by DialogUtil, which all use fixed
+     * The outer switch handles buttons in the dialogs shown by DialogUtil and DialogHelper (the
+     * user-agreement dialog), which all use fixed
      * numeric ids. Anything else falls to default, where the bound tab views are handled.
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
@@ -663,19 +665,19 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
             // Closes the dialog and builds the main content without storing agreement, so
             // isFirstUse stays true and the privacy dialog returns on the next launch.
             case 2131296409:
-                DialogUtil.dismissDialog();
+                DialogHelper.dismissDialog();
                 initMainContent(savedInstanceState);
                 break;
             //同意隐私协议
             case 2131296410:
-                // Reads the agreement checkbox from the dialog currently held by DialogUtil. Only
+                // Reads the agreement checkbox from the dialog currently held by DialogHelper. Only
                 // when it is ticked are both flags committed. The commit happens before
                 // checkFirstUse so that it sees isFirstUse as false, then the content is built and
                 // InitAd starts the SDKs. An unticked box only shows a toast and leaves the dialog
                 // open.
-                checkBox = (CheckBox) DialogUtil.getDialog().findViewById(2131296423);
+                checkBox = (CheckBox) DialogHelper.getDialog().findViewById(2131296423);
                 if (checkBox.isChecked()) {
-                    DialogUtil.dismissDialog();
+                    DialogHelper.dismissDialog();
                     SharedPreferences.Editor firstUseEditor = m_preferencesIsFirstUse.edit();
                     firstUseEditor.putBoolean("isFirstUse", false);
                     firstUseEditor.commit();
@@ -775,7 +777,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
 
         //true,第一次登录，需要同意协议
         if (isFirst) {
-            DialogUtil.showPrivacyDialog(MainActivity.this, MainActivity.this);
+            DialogHelper.showUserAgreementDialog(MainActivity.this, MainActivity.this);
         } else {
             initMainContent(this.savedInstanceState);
 

@@ -3,6 +3,7 @@ package com.wellarix.co.tech.zcxy.moxiepai;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -25,6 +26,7 @@ public class ShowMoreBooksActivity extends BaseActivityZCXYWithStatusBar impleme
     public ImageView      backButton;           // 回首页按钮
     public ImageView      shareButton;          // 分享图标按钮
     public SharedPreferences mTabInfo;
+    public MsgReceiver msgReceiver;
 
     @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -85,11 +87,16 @@ public class ShowMoreBooksActivity extends BaseActivityZCXYWithStatusBar impleme
         webView.getSettings().setDomStorageEnabled(true);
         webView.reload();
         webView.reload();
+
+        msgReceiver = new MsgReceiver();
+        msgReceiver.activity = this;
+        registerReceiver(msgReceiver, new IntentFilter("com.wellarix.co.tech.zcxy.zhongbaolong.RECEIVER"));
 	}
 
     @Override
     public void onDestroy() {
 		super.onDestroy();
+        unregisterReceiver(msgReceiver);
         Log.d("ShowMoreBooksActivity", "onDestroy");
 	}
 

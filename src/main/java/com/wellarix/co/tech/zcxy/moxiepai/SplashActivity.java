@@ -76,6 +76,11 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         new Random().nextInt(100);
         Log.e(TAG, "广告SDK的版本号为：" + AdSettings.getSDKVersion());
         splashHolder = (TextView) findViewById(R.id.splash_holder);
+        findViewById(R.id.splash_load_ad_close).setOnClickListener(this);
+        findViewById(R.id.splash_load_ad_display).setOnClickListener(this);
+        refreshButton = (Button) findViewById(R.id.splash_load_ad_refresh);
+        refreshButton.setOnClickListener(this);
+        statusText = (TextView) findViewById(R.id.splash_load_ad_status);
 
         // Each bit of m_isOpenAD enables one splash channel: 1 is handled here, 2 is
         // SplashCSJActivity, 4 is KsSplashScreenViewActivity and 8 is SplashylhActivity. The

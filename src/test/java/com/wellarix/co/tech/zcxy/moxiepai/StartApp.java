@@ -1,0 +1,75 @@
+package com.wellarix.co.tech.zcxy.moxiepai;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.MoxiepaiServer;
+
+/**
+ * The host's part of the README's start command: builds the launcher under Robolectric, lets it run, prints what the
+ * screen shows, agrees to the privacy dialog and prints where the app lands. With -Dmoxiepai.server=... it talks to
+ * that server instead of the one the test base starts.
+ */
+public class StartApp extends AppTestBase {
+    static final String GIVEN_SERVER = System.getProperty("moxiepai.server");
+
+    static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  | ").append(((TextView) view).getText().toString().trim().replace("\n", " ")).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static void print(String what, Activity activity, Dialog dialog) {
+        StringBuilder out = new StringBuilder("== " + what + ": " + activity.getClass().getSimpleName() + "\n");
+        texts(activity.getWindow().getDecorView(), out);
+        if (dialog != null && dialog.isShowing()) {
+            out.append(" dialog:\n");
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        System.out.print(out);
+    }
+
+    @Test
+    public void start() throws Exception {
+        if (GIVEN_SERVER != null) {
+            MoxiepaiServer.stop();
+            System.setProperty("moxiepai.server", GIVEN_SERVER);
+        }
+        System.out.println("== Server: " + System.getProperty("moxiepai.server"));
+        Activity current = Robolectric.buildActivity(AgreementPolicyActivity.class).setup().get();
+        idleUntil(() -> !AgreementPolicyActivity.mlist.isEmpty()); // the switch word has come from the server
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        print("Started", current, dialog);
+
+        ((CheckBox) dialog.findViewById(R.id.checkbox)).setChecked(true);
+        dialog.findViewById(R.id.btn_privacy_agree).performClick();
+        StringBuilder route = new StringBuilder("== Route: AgreementPolicyActivity");
+        for (Intent next; (next = shadowOf(current).getNextStartedActivity()) != null; ) {
+            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            idle();
+            route.append(" -> ").append(current.getClass().getSimpleName());
+        }
+        System.out.println(route);
+        print("Agreed, landed on", current, ShadowDialog.getLatestDialog());
+    }
+}
