@@ -1,11 +1,10 @@
 /*
  * Stand-in for MPAndroidChart's MarkerView: a RelativeLayout holding the given layout, which the
- * chart fills through refreshContent and draws above the selected bar, kept inside the chart.
+ * subclass fills through refreshContent; it keeps the chart it is given.
  */
 package com.github.mikephil.charting.components;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
@@ -30,19 +29,5 @@ public class MarkerView extends RelativeLayout {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
-    }
-
-    /** Draws the marker centred above the point (posX, posY). */
-    public void draw(Canvas canvas, float posX, float posY) {
-        float left = posX - getWidth() / 2f;
-        float top = posY - getHeight();
-        if (chart != null) {
-            left = Math.max(0, Math.min(left, chart.getWidth() - getWidth()));
-            top = Math.max(0, Math.min(top, chart.getHeight() - getHeight()));
-        }
-        int saveId = canvas.save();
-        canvas.translate(left, top);
-        draw(canvas);
-        canvas.restoreToCount(saveId);
     }
 }
