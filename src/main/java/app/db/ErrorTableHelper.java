@@ -213,7 +213,7 @@ public class ErrorTableHelper extends SQLiteOpenHelper {
         Log.d("ErrorTableDBHelper", "onCreate");
         // Runs only when the database file has no schema version yet; IF NOT EXISTS keeps it from
         // failing if the table is already there.
-        String create_sql = "CREATE TABLE IF NOT EXISTS errors_table(_id INT NOT NULL,word_id INT NOT NULL,error_count INT NOT NULL);";
+        String create_sql = "CREATE TABLE IF NOT EXISTS errors_table(_id INTEGER PRIMARY KEY AUTOINCREMENT,word_id INT NOT NULL,error_count INT NOT NULL,dictation_time TEXT);";
         Log.d("ErrorTableDBHelper", "create_sql:" + create_sql);
         db.execSQL(create_sql);
     }

@@ -163,7 +163,7 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
         AnswerInfo info = answerInfos.get(postion);
         Progress pg = records.get(postion);
         switch (v.getId()) {
-            case R.id.ivRight:
+            case R.id.answerlist_rightlayout:
                 info.correct = true;
                 // Removing and reinserting puts the same object back at the same index; the
                 // adapter is then handed the list again so it redraws.
@@ -197,7 +197,7 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
                 }
 
                 break;
-            case R.id.ivWrong:
+            case R.id.answerlist_wronglayout:
 
                 info.correct = false;
                 answerInfos.remove(postion);

@@ -1,0 +1,118 @@
+package com.wellarix.co.tech.zcxy.moxiepai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.db.DictationTableHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17: the answers of a paper are marked right or wrong and scored into the paper, the wrong-word book and the words. */
+public class AnswerMarkingTest extends AppTestBase {
+
+    /** The answer screen the player's answer button opens for a paper of these words made from the app's start. */
+    static Intent answerIntent(int... wordIds) throws Exception {
+        Intent play = DictationPlaybackTest.playIntentFromHub(0, wordIds);
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, play).setup().get();
+        player.answerButton.performClick();
+        return shadowOf(player).getNextStartedActivity();
+    }
+
+    /** Taps the right or wrong mark of a row as the user does. */
+    static void mark(AnswerActivity answers, int row, int markId) {
+        ListView list = answers.findViewById(R.id.lv_wrong_word_list);
+        list.getAdapter().getView(row, null, list).findViewById(markId).performClick();
+    }
+
+    static SQLiteDatabase db() {
+        return SQLiteDatabase.openDatabase(DictationTableHelper.databasePath, null, SQLiteDatabase.OPEN_READONLY);
+    }
+
+    static Object[] row(String sql, Object... args) {
+        String[] strings = new String[args.length];
+        for (int i = 0; i < args.length; i++) {
+            strings[i] = String.valueOf(args[i]);
+        }
+        try (SQLiteDatabase db = db(); Cursor c = db.rawQuery(sql, strings)) {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            Object[] values = new Object[c.getColumnCount()];
+            for (int i = 0; i < values.length; i++) {
+                values[i] = c.getString(i);
+            }
+            return values;
+        }
+    }
+
+    @Test
+    public void oneRightOneWrongIsScoredIntoTheThreeTables() throws Exception {
+        Intent intent = answerIntent(1, 2);
+        int paper = intent.getIntExtra("mI_paperId", 0);
+        String time = intent.getStringExtra("mStr_dictation_time");
+        AnswerActivity answers = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();
+        ListView list = answers.findViewById(R.id.lv_wrong_word_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("池塘", ((TextView) list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.answerlist_word)).getText().toString());
+
+        mark(answers, 0, R.id.answerlist_wronglayout);
+        mark(answers, 1, R.id.answerlist_wronglayout);
+        mark(answers, 1, R.id.answerlist_rightlayout);
+        assertEquals("本次默写共有1个错词", ((TextView) answers.findViewById(R.id.wrongCount)).getText().toString());
+        Button score = answers.findViewById(R.id.btn_testpaper_scoring);
+        assertEquals(answers.getString(R.string.text_listen_for_wrong_words), score.getText().toString());
+        score.performClick();
+        assertEquals(answers.getString(R.string.toast_error_word_update_ok), ShadowToast.getTextOfLatestToast());
+        assertTrue(answers.isFinishing());
+
+        Object[] scored = row("select correct_rate, error_word, error_feedback from dictation_table where _id = ?", paper);
+        assertEquals(0.5, Double.parseDouble((String) scored[0]), 1e-9);
+        assertEquals("1", scored[1]);
+        assertEquals("1", scored[2]);
+        assertEquals("1", row("select count(*) from errors_table")[0]);
+        Object[] wrong = row("select error_count, dictation_time from errors_table where word_id = 1");
+        assertEquals("1", wrong[0]);
+        assertEquals(time, wrong[1]);
+        assertEquals("1", row("select error_count from vocabulary_table where word_id = 1")[0]);
+        assertEquals("0", row("select error_count from vocabulary_table where word_id = 2")[0]);
+
+        // the same word wrong again in a later marking: its one row and the word count 2
+        AnswerActivity again = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();
+        mark(again, 0, R.id.answerlist_wronglayout);
+        again.findViewById(R.id.btn_testpaper_scoring).performClick();
+        assertEquals("1", row("select count(*) from errors_table")[0]);
+        assertEquals("2", row("select error_count from errors_table where word_id = 1")[0]);
+        assertEquals("2", row("select error_count from vocabulary_table where word_id = 1")[0]);
+    }
+
+    @Test
+    public void nothingMarkedWrongScoresFullMarksAndRecordsNoWrongWord() throws Exception {
+        Intent intent = answerIntent(1, 2);
+        int paper = intent.getIntExtra("mI_paperId", 0);
+        AnswerActivity answers = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();
+        mark(answers, 0, R.id.answerlist_rightlayout);   // a right mark on a row already right changes nothing
+        Button score = answers.findViewById(R.id.btn_testpaper_scoring);
+        assertEquals(answers.getString(R.string.text_i_see), score.getText().toString());
+        score.performClick();
+        assertEquals(answers.getString(R.string.toast_dictation_has_finished), ShadowToast.getTextOfLatestToast());
+        assertTrue(answers.isFinishing());
+
+        Object[] scored = row("select correct_rate, error_word from dictation_table where _id = ?", paper);
+        assertEquals(1.0, Double.parseDouble((String) scored[0]), 1e-9);
+        assertEquals("0", scored[1]);
+        assertEquals("0", row("select count(*) from errors_table")[0]);
+        assertEquals("0", row("select count(*) from vocabulary_table where error_count > 0")[0]);
+    }
+}
