@@ -90,7 +90,7 @@ public class DictationTableHelper extends SQLiteOpenHelper {
 			// Column order defines the read positions: _id at 0, eight scalar columns at 1 to 8,
 			// word_id1 to word_id60 at 9 to 68, paper_name at 69.
 			String sql = "CREATE TABLE IF NOT EXISTS " +dictationTable+"("
-						 	+ "_id INT,"
+						 	+ "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
 						 	+ "dictation_count INT,"
 						 	+ "error_feedback INT,"
 						 	+ "error_word INT,"
@@ -275,8 +275,8 @@ public class DictationTableHelper extends SQLiteOpenHelper {
 			DictationRecord newRecord = recordList.get(i);
 			ArrayList<DictationRecord> queryResult = new ArrayList<DictationRecord>();
 
-			// _id is not written, and as a plain INT column rather than INTEGER PRIMARY KEY it
-			// stays NULL, so the returned flag is SQLite's rowid, not an _id value.
+			// _id is not written: as INTEGER PRIMARY KEY AUTOINCREMENT SQLite assigns each paper
+			// its own, and the returned flag is that new _id.
 			ContentValues newValues = new ContentValues();
 			// 输入待插入的字段信息
 				newValues.put("dictation_count", newRecord.dictationCount);

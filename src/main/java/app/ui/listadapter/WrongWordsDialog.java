@@ -248,8 +248,8 @@ public class WrongWordsDialog implements View.OnClickListener {
     {
         int id = v.getId();
         switch (id) {
-            // Confirm only closes the prompt and leaves the word selected.
-            case R.id.DialogUtil_Confirm_Btn:
+            // The prompt's left button (取消) only closes it and leaves the word selected.
+            case R.id.btn_left1:
                 DialogUtil.dismissDialog();
                 break;
 
@@ -257,8 +257,9 @@ public class WrongWordsDialog implements View.OnClickListener {
                 dismissDialog();
                 break;
 
-            // Cancel closes the prompt and deselects the cell remembered from the last tap.
-            case R.id.DialogUtil_Cancel_Btn:
+            // The right button (确定) answers yes to "remove it from the chosen words?": it closes
+            // the prompt and deselects the cell remembered from the last tap.
+            case R.id.btn_right1:
                 DialogUtil.dismissDialog();
                 markUnselected(selectedMark, wordLabel, selectedWord);
                 break;

@@ -487,9 +487,9 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
                 buyDialog.dismiss();
                 UIDStr = mTabInfo.getString("UID", "0");
                 UID = Integer.parseInt(UIDStr);
-                String userProductNumStr = mTabInfo.getString("VocabularyProductNumber", "5");
-                String userVocabProductPriceStr = mTabInfo.getString("VocabularyProductPrice", "1.01");
-                String userVocabProductPriceDiscStr = mTabInfo.getString("VocabularyProductPriceDisc", "1.00");
+                String userProductNumStr = mTabInfo.getString("ProductNumber0", "5");
+                String userVocabProductPriceStr = mTabInfo.getString("ProductPrice0", "1.01");
+                String userVocabProductPriceDiscStr = mTabInfo.getString("ProductDiscountPrice0", "1.00");
                 if(UID == 0){
                     Toast.makeText(InteractiveModeActivity.this, "跳转到注册页面", Toast.LENGTH_SHORT).show();
                     Intent enterMemberInfo = new Intent(this, MemberActivity.class);

@@ -211,7 +211,7 @@ public class PinyinpaperAudioTabFragment extends BaseFragmentZCXY implements Vie
                 else if (tabName.equals("mWordBasketFragment")) {
                     SecondActivity secondActivity = (SecondActivity) getActivity();
                     secondActivity.hideAllFragments(secondActivity.mFragmentManager);
-                    secondActivity.setTabSwitch(R.id.m_wordbasketButton);
+                    secondActivity.setTabSwitch(R.id.first_tab_img);
 
                 }
                 break;
@@ -225,7 +225,7 @@ public class PinyinpaperAudioTabFragment extends BaseFragmentZCXY implements Vie
                     secondActivity.setmPinyinpaperAudioSource("wordbasket");
                 }
                 secondActivity.hideAllFragments(secondActivity.mFragmentManager);
-                secondActivity.setTabSwitch(R.id.m_pinyinpaperAudioFiles);
+                secondActivity.setTabSwitch(R.id.tab_pinyinpaper);
                 break;
             case R.id.m_pinyinpaperAudioSettings:
                 // This fragment is passed as the dialog's click listener, which is why the
@@ -234,7 +234,7 @@ public class PinyinpaperAudioTabFragment extends BaseFragmentZCXY implements Vie
                 break;
             // Passes the current delay in milliseconds and the read count, which are 3000 and 1
             // when no spinner changed them.
-            case R.id.m_confirmAudioPlaying:
+            case R.id.btn_confirm:
                 DialogUtil.dismissDialog();
                 intent = new Intent((SecondActivity) getActivity(), MusicPlayerActivity.class);
                 intent.putExtra("BeNotifyOnClick", false);
@@ -243,13 +243,13 @@ public class PinyinpaperAudioTabFragment extends BaseFragmentZCXY implements Vie
                 startActivity(intent);
 
                 break;
-            case R.id.m_closeAudioSettings:
+            case R.id.btn_cancel:
                 DialogUtil.dismissDialog();
                 break;
             case R.id.m_aboutPinyinpaper:
                 DialogUtil.showConfirmDialog(getContext(), this);
                 break;
-            case R.id.m_bt_comfirmButton:
+            case R.id.btn_agree:
                 DialogUtil.dismissDialog();
                 break;
             case R.id.m_purchaseOK:
@@ -260,9 +260,9 @@ public class PinyinpaperAudioTabFragment extends BaseFragmentZCXY implements Vie
                 // integer makes parseInt throw.
                 int UserID = Integer.parseInt(tabPrefs.getString("UID", "0"));
 
-                String ProductNumber = tabPrefs.getString("VocabularyProductNumber", "5");;
-                String ProductPrice = tabPrefs.getString("VocabularyProductPrice", "1.01");;
-                String ProductDiscPrice = tabPrefs.getString("VocabularyProductPriceDisc", "1.00");;
+                String ProductNumber = tabPrefs.getString("ProductNumber0", "5");;
+                String ProductPrice = tabPrefs.getString("ProductPrice0", "1.01");;
+                String ProductDiscPrice = tabPrefs.getString("ProductDiscountPrice0", "1.00");;
 
                 if(UserID == 0){
                     Toast.makeText(getActivity(),"跳转到注册页面", Toast.LENGTH_SHORT).show();

@@ -459,7 +459,7 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
             case R.id.m_closeAnswerSheet:
                 SecondActivity secondActivity = (SecondActivity) getActivity();
                 secondActivity.hideAllFragments(secondActivity.mFragmentManager);
-                secondActivity.setTabSwitch(R.id.m_closeAnswerSheet);
+                secondActivity.setTabSwitch(R.id.third_tab_img);
                 break;
             default:
                 break;

@@ -122,8 +122,8 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
     public static SharedPreferences prefs;
 
     /**
-     * Holds the stored paper-name use count as last read in the advanced confirm branch; it starts
-     * at 0 for each instance.
+     * Holds the stored paper-name use count, read from "setPDFNameUseTimes" at the start of the
+     * advanced confirm branch, before the quota check.
      */
     public int pdfNameUseCount = 0; //保存试卷名称使用次数
 
@@ -306,7 +306,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
      */
     public void onItemAction(View view, int position, int wordId) {
         switch (view.getId()) {
-            case R.id.selectContentId:
+            case R.id.WordBasket_Part_Word_Listview_Item_BG_ImageView:
                 // A "yes" tag means the item is ticked now, so this tap unticks it: the count
                 // drops and the slot goes back to -1.
                 if (view.getTag().toString().equals("yes")) {
@@ -340,7 +340,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                     summaryText.setText(emptyHint); //空词篮提示语
                 }
                 break;
-            case R.id.deleteWordId:
+            case R.id.WordBasket_Part_Phonetic_Play_TextView:
                 // The position is held until the user answers the dialog. The confirm case in
                 // onClick reads it, so it must not change while the dialog is open.
                 pendingPosition = position;
@@ -636,13 +636,15 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                       this.selectedIdsSnapshot = null;
                   break;
 
-            case R.id.mCANCEL:
+            case R.id.btn_left_three:
+            case R.id.btn_left1:
                 DialogUtil.dismissDialog();
                 break;
             case 2131296390:
                 dialog.dismiss();
                 DialogUtil.dismissDialog();
                 break;
+            case R.id.btn_right1:
             case 2131296392: {
                 //确认删除待删除位置上的词语
                 DialogUtil.dismissDialog();
@@ -687,9 +689,9 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                 dialog.dismiss();
                 DialogUtil.dismissDialog();
                 int uid = Integer.parseInt(prefs.getString("UID", "0"));
-                String productNumber = prefs.getString("VocabularyProductNumber", "5");
-                String productPrice = prefs.getString("VocabularyProductPrice", "1.01");
-                String productDiscountPrice = prefs.getString("VocabularyProductPriceDisc", "1.00");
+                String productNumber = prefs.getString("ProductNumber0", "5");
+                String productPrice = prefs.getString("ProductPrice0", "1.01");
+                String productDiscountPrice = prefs.getString("ProductDiscountPrice0", "1.00");
                 if (uid == 0) {
                     Toast.makeText(getActivity(), "跳转到注册页面", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(getActivity(), MemberActivity.class);
@@ -716,7 +718,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                 break;
             // Confirms generation with the default name. The dialog is dismissed first, so a
             // rejected logo text below ends with a toast and no record.
-            case R.id.mOK: {
+            case R.id.btn_right_three: {
                 examName = "###";
                 DialogUtil.dismissDialog();
 
@@ -830,7 +832,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                 // ClassCastException here.
                 SecondActivity activity = (SecondActivity) this.getActivity();
                 activity.hideAllFragments(activity.mFragmentManager);
-                activity.setTabSwitch(R.id.generatePaperId);
+                activity.setTabSwitch(R.id.tab_img_audio);
             break;
             }
 
@@ -838,7 +840,8 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
         // default, plus the "UnUpdateSetPdfNameTimes" extra. A user with no id whose count is
         // above it goes to MemberActivity, and a member whose quota is exactly 0 goes to payment
         // for product "3".
-        case R.id.mOkAdvance: {
+        case R.id.btn_nethand: {
+            pdfNameUseCount = prefs.getInt("setPDFNameUseTimes", 0);
             pdfNameQuota = prefs.getInt("setPdfNameTotalTimes", 100) + prefs.getInt("UnUpdateSetPdfNameTimes", 0);
             userId = Integer.parseInt(prefs.getString("UID", "0"));
             if (userId == 0 && pdfNameUseCount > pdfNameQuota) {
@@ -981,7 +984,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                 // Same tab switch as the plain confirm, which also requires a SecondActivity host.
                 SecondActivity activity = (SecondActivity) this.getActivity();
                 activity.hideAllFragments(activity.mFragmentManager);
-                activity.setTabSwitch(R.id.generatePaperId);
+                activity.setTabSwitch(R.id.tab_img_audio);
             }
             break;
         }
@@ -993,7 +996,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
             // Toggles the advanced section of the current dialog. Hiding it also hides the logo
             // fields and unchecks both boxes. setChecked does not deliver a click, so the checkbox
             // cases below do not run and the static flags keep their values.
-            case R.id.swtichPdfAdvId:
+            case R.id.layout_zhuye:
                 LinearLayout pdfAdvancedLayout = ( LinearLayout )DialogUtil.getCurrentView().findViewById(R.id.pdfAdvancedId);
                 LinearLayout optionLayout = ( LinearLayout )DialogUtil.getCurrentView().findViewById(R.id.optionLayoutId);
                 TextView textView = (TextView)DialogUtil.getCurrentView().findViewById(R.id.optionList);
@@ -1012,9 +1015,9 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                     bottomLayout.setVisibility(View.GONE);  //影藏
                     defineLayout.setVisibility(View.GONE);  //影藏
 
-                    customLogoCheck = (CheckBox)DialogUtil.getCurrentView().findViewById(R.id.checkCustomLogoId);
+                    customLogoCheck = (CheckBox)DialogUtil.getCurrentView().findViewById(R.id.cbx_china);
                     customLogoCheck.setChecked(false);
-                    deleteLogoCheck = (CheckBox)DialogUtil.getCurrentView().findViewById(R.id.checkDeleteLogId);
+                    deleteLogoCheck = (CheckBox)DialogUtil.getCurrentView().findViewById(R.id.cbx_thirdparty);
                     deleteLogoCheck.setChecked(false);
                 }
                 // The option layout toggles on its own each time, regardless of the advanced
@@ -1030,8 +1033,8 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
             // MemberActivity, while 100 uses still pass. For a member whose quota is exactly 0,
             // the option and texts are cleared, the dialog is closed and payment opens for product
             // "2".
-            case R.id.checkCustomLogoId:
-                customLogoCheck = (CheckBox)DialogUtil.getCurrentView().findViewById(R.id.checkCustomLogoId);
+            case R.id.cbx_china:
+                customLogoCheck = (CheckBox)DialogUtil.getCurrentView().findViewById(R.id.cbx_china);
                 topLogoLayout = ( LinearLayout )DialogUtil.getCurrentView().findViewById(R.id.logo_top_layout);
                 bottomLogoLayout = ( LinearLayout )DialogUtil.getCurrentView().findViewById(R.id.logo_bottom_layout);
                 logoAdvancedLayout = ( LinearLayout )DialogUtil.getCurrentView().findViewById(R.id.defineLogoLayout);
@@ -1087,8 +1090,8 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
             // Applies the same gate to deleting the logo, using "setPdfTotalTimes",
             // "UnUpdateSetPdfTimes" and product "1". The flag is set before the checks, and
             // neither redirect clears it. Unchecking only clears the flag.
-            case R.id.checkDeleteLogId:
-                deleteLogoCheck = (CheckBox)DialogUtil.getCurrentView().findViewById(R.id.checkDeleteLogId);
+            case R.id.cbx_thirdparty:
+                deleteLogoCheck = (CheckBox)DialogUtil.getCurrentView().findViewById(R.id.cbx_thirdparty);
                 if (deleteLogoCheck.isChecked()) {
                     deleteLogoEnabled = true;
                     pdfUseCount = prefs.getInt("setPDFUseTimes", 0);
