@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import app.config.GradeConfig;
 import app.core.DatabaseInitializer;
@@ -22,14 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.MoxiepaiServer;
 
 /**
  * Shared set-up of the app's tests: the server replacement on a free loopback port (the app's HTTP layer is pointed
- * at it by the moxiepai.server property), and the helpers' static database paths, which the app builds once per
- * process, pointed at this test's files folder.
+ * at it by the moxiepai.server property), and the helpers' static database paths and FileProvider's roots, which are
+ * built once per process, pointed at this test's folders.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -54,6 +57,10 @@ public abstract class AppTestBase {
         StatisticTableHelper.instance = null;
         VocabularyTableHelper.instance = null;
         AgreementPolicyActivity.m_isOpenAD = 251674624;
+        // FileProvider keeps the roots it parsed once per process; each test has its own storage folders
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     public static void startServer(int switchWord) throws Exception {
