@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /** J16: the paper/audio hub's settings start the player, which reads the paper's words through MusicService. */
@@ -45,20 +43,7 @@ public class DictationPlaybackTest extends AppTestBase {
      * (read count as chosen in the dialog's first spinner) start the player; returns the player's intent.
      */
     static Intent playIntentFromHub(int readCountPosition, int... wordIds) throws Exception {
-        MainActivity main = startMain();
-        byte[] flags = new byte[2501];
-        for (int id : wordIds) {
-            flags[id] = 1;
-        }
-        Intent intent = new Intent(main, SecondActivity.class);
-        Bundle data = new Bundle();
-        data.putString("fragmentName", "word_basket_fragment");
-        data.putString("selectToWordBasket", Arrays.toString(flags));
-        data.putString("selectWordCnt", Integer.toString(wordIds.length));
-        data.putString("history", "false");
-        intent.putExtras(data);
-        SecondActivity second = Robolectric.buildActivity(SecondActivity.class, intent).setup().get();
-        idle();
+        SecondActivity second = WordBasketTest.openBasket(startMain(), wordIds);
         second.findViewById(R.id.generatePaperId).performClick();
         DialogUtil.getCurrentView().findViewById(R.id.btn_right_three).performClick();
         idle();
