@@ -69,7 +69,8 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
     public Button actionButton;//讓“再聽一遍”和“知道了”共用按鈕
 
     /**
-     * Number of words currently marked wrong, kept between 0 and m_wordCnt by the click handler.
+     * Number of words currently marked wrong: the click handler changes it only when a row's mark
+     * flips.
      */
     public Integer errorCount = 0;
     public int m_wordCnt;
@@ -172,9 +173,9 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
 
                 adapter.setAnswers(answerInfos);
 
-                // The guard keeps errorCount at zero or above; reaching zero switches the button
-                // to the i-see label.
-                if (errorCount > 0) {
+                // Counted only when the row was marked wrong, so errorCount stays the number of
+                // wrong rows; reaching zero switches the button to the i-see label.
+                if (pg.score != 0) {
                     errorCount--;
 
                     String strErrors = "本次默写共有" + errorCount.toString() + "个错词";
@@ -205,9 +206,9 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
 
                 adapter.setAnswers(answerInfos);
 
-                // The guard keeps errorCount at most m_wordCnt; any wrong mark switches the button
-                // to the listen-again label.
-                if (errorCount < m_wordCnt) {
+                // Counted only when the row was marked right; a wrong mark switches the button to
+                // the listen-again label.
+                if (pg.score == 0) {
                     errorCount++;
 
                     String strErrors = "本次默写共有" + errorCount.toString() + "个错词";

@@ -4,8 +4,8 @@
  * matching paperId, copies its word ids and looks the words up among all vocabulary rows. It then
  * calls renderPaperText, which lays the words out in lines, puts an underscore line under each,
  * and frames the paper with header and footer texts. applyTrialLogo may blank those texts based on
- * usage counters read in onCreateView. initViews runs on create and on every resume, so the paper
- * is rebuilt each time.
+ * usage counters read in onCreateView. initViews runs on create, on every resume and whenever the
+ * fragment is shown again, so the paper is rebuilt each time.
  */
 package com.wellarix.co.tech.zcxy.moxiepai;
 
@@ -83,8 +83,7 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
     public String unusedText1 = "", unusedText2 = "";
 
     /**
-     * Allocated once, on the first load, with that record's word count; later loads copy into the
-     * same array.
+     * Allocated on every load with that record's word count.
      */
     public int []wordIds = null;
 
@@ -381,7 +380,7 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
                 // paper rather than the newest one.
                 paperId = record.id;
 
-                if (wordIds == null) wordIds = new int[record.wordsCount];
+                wordIds = new int[record.wordsCount];
                 for (int i=0; i<record.wordsCount; i++) wordIds[i] = record.wordIds[i];
 
                 wordItems.clear();
@@ -493,6 +492,13 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Shown again (e.g. after a new paper was generated): a hidden fragment gets no onResume.
+        if (!hidden) initViews();
     }
 
     @Override

@@ -290,6 +290,7 @@ public class SecondActivity extends BaseActivityZCXYWithStatusBar {
                     mPinyinpaperFragment = new PinyinpaperTabFragment();
                     fragmentTrans.add(R.id.second_activity_root_ll, mPinyinpaperFragment);
                 } else {
+                    mPinyinpaperFragment.setPaperId(-1);
                     fragmentTrans.show(mPinyinpaperFragment);
                 }
                 break;

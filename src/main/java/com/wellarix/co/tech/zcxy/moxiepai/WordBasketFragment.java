@@ -139,7 +139,8 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
 
     /**
      * Both flags are static, set by the checkbox cases and read by the confirm branches to decide
-     * which use counters to bump. The constructor sets them false, which affects every instance.
+     * which use counters to bump. The constructor, each opening of the generate dialog and hiding
+     * its advanced section set them false, so an option applies only while its box is ticked.
      */
     public static boolean customLogoEnabled; //启用自定义logo
     public static boolean deleteLogoEnabled; //删除logo
@@ -596,7 +597,8 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                 } else if (this.selectedCount > 60) {
                     Toast.makeText(getActivity().getApplication(), R.string.hint_too_much_word_in_basket, Toast.LENGTH_LONG).show();
                 } else {
-
+                    customLogoEnabled = false;
+                    deleteLogoEnabled = false;
                     DialogUtil.showTwoButtonDialog(getContext(), this, this);
                 }
                 break;
@@ -995,7 +997,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
             break;
             // Toggles the advanced section of the current dialog. Hiding it also hides the logo
             // fields and unchecks both boxes. setChecked does not deliver a click, so the checkbox
-            // cases below do not run and the static flags keep their values.
+            // cases below do not run and the static flags are cleared here.
             case R.id.layout_zhuye:
                 LinearLayout pdfAdvancedLayout = ( LinearLayout )DialogUtil.getCurrentView().findViewById(R.id.pdfAdvancedId);
                 LinearLayout optionLayout = ( LinearLayout )DialogUtil.getCurrentView().findViewById(R.id.optionLayoutId);
@@ -1017,8 +1019,10 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
 
                     customLogoCheck = (CheckBox)DialogUtil.getCurrentView().findViewById(R.id.cbx_china);
                     customLogoCheck.setChecked(false);
+                    customLogoEnabled = false;
                     deleteLogoCheck = (CheckBox)DialogUtil.getCurrentView().findViewById(R.id.cbx_thirdparty);
                     deleteLogoCheck.setChecked(false);
+                    deleteLogoEnabled = false;
                 }
                 // The option layout toggles on its own each time, regardless of the advanced
                 // section's new state.

@@ -29,10 +29,10 @@ public class AnswerMarkingTest extends AppTestBase {
         return shadowOf(player).getNextStartedActivity();
     }
 
-    /** Taps the right or wrong mark of a row as the user does. */
+    /** Taps the right or wrong mark of a row as laid out on the screen, as the user does. */
     static void mark(AnswerActivity answers, int row, int markId) {
         ListView list = answers.findViewById(R.id.lv_wrong_word_list);
-        list.getAdapter().getView(row, null, list).findViewById(markId).performClick();
+        list.getChildAt(row).findViewById(markId).performClick();
     }
 
     static SQLiteDatabase db() {
@@ -57,20 +57,24 @@ public class AnswerMarkingTest extends AppTestBase {
     }
 
     @Test
-    public void oneRightOneWrongIsScoredIntoTheThreeTables() throws Exception {
-        Intent intent = answerIntent(1, 2);
+    public void oneWrongOfThreeIsScoredIntoTheThreeTables() throws Exception {
+        Intent intent = answerIntent(1, 2, 3);
         int paper = intent.getIntExtra("mI_paperId", 0);
         String time = intent.getStringExtra("mStr_dictation_time");
         AnswerActivity answers = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();
         ListView list = answers.findViewById(R.id.lv_wrong_word_list);
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals("池塘", ((TextView) list.getAdapter().getView(0, null, list)
-                .findViewById(R.id.answerlist_word)).getText().toString());
+        assertEquals(3, list.getChildCount());   // every row of the paper is laid out
+        assertEquals("池塘", ((TextView) list.getChildAt(0).findViewById(R.id.answerlist_word)).getText().toString());
 
+        // a tap counts only when it changes the row's mark: 错 twice, then 对 twice on a row leave one wrong word
+        TextView wrongCount = answers.findViewById(R.id.wrongCount);
         mark(answers, 0, R.id.answerlist_wronglayout);
-        mark(answers, 1, R.id.answerlist_wronglayout);
-        mark(answers, 1, R.id.answerlist_rightlayout);
-        assertEquals("本次默写共有1个错词", ((TextView) answers.findViewById(R.id.wrongCount)).getText().toString());
+        mark(answers, 0, R.id.answerlist_wronglayout);
+        assertEquals("本次默写共有1个错词", wrongCount.getText().toString());
+        mark(answers, 2, R.id.answerlist_wronglayout);
+        mark(answers, 2, R.id.answerlist_rightlayout);
+        mark(answers, 2, R.id.answerlist_rightlayout);
+        assertEquals("本次默写共有1个错词", wrongCount.getText().toString());
         Button score = answers.findViewById(R.id.btn_testpaper_scoring);
         assertEquals(answers.getString(R.string.text_listen_for_wrong_words), score.getText().toString());
         score.performClick();
@@ -78,7 +82,7 @@ public class AnswerMarkingTest extends AppTestBase {
         assertTrue(answers.isFinishing());
 
         Object[] scored = row("select correct_rate, error_word, error_feedback from dictation_table where _id = ?", paper);
-        assertEquals(0.5, Double.parseDouble((String) scored[0]), 1e-9);
+        assertEquals(2 / 3.0, Double.parseDouble((String) scored[0]), 1e-6);
         assertEquals("1", scored[1]);
         assertEquals("1", scored[2]);
         assertEquals("1", row("select count(*) from errors_table")[0]);
@@ -86,7 +90,7 @@ public class AnswerMarkingTest extends AppTestBase {
         assertEquals("1", wrong[0]);
         assertEquals(time, wrong[1]);
         assertEquals("1", row("select error_count from vocabulary_table where word_id = 1")[0]);
-        assertEquals("0", row("select error_count from vocabulary_table where word_id = 2")[0]);
+        assertEquals("0", row("select count(*) from vocabulary_table where word_id in (2, 3) and error_count > 0")[0]);
 
         // the same word wrong again in a later marking: its one row and the word count 2
         AnswerActivity again = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();

@@ -11,7 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.db.DictationTableHelper;
 import app.model.DictationRecord;
@@ -31,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.stream.IntStream;
 
 @Config(shadows = PinyinPaperTest.ShadowPdfDocument.class)
 public class PinyinPaperTest extends AppTestBase {
@@ -138,6 +141,42 @@ public class PinyinPaperTest extends AppTestBase {
         assertEquals(Arrays.toString(ids), answer.getStringExtra("ma_wordID"));
         assertEquals("2", answer.getStringExtra("m_wordCnt"));
         assertEquals(paperId, answer.getIntExtra("mI_paperId", -1));
+    }
+
+    /**
+     * A 60-word paper, as writePdfFile draws it: the view is no wider than the 595 x 842 page on a dense screen, and
+     * its text fits the page (Robolectric measures no glyphs, so at the fonts' most: 1em a glyph, 1/3em a space, 1.5em
+     * a line). A second paper made in the same screen replaces it on the paper tile.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void sixtyWordPaperFitsThePageAndTheNextPaperReplacesIt() throws Exception {
+        SecondActivity second = WordBasketTest.openBasket(startMain(), IntStream.rangeClosed(1, 60).toArray());
+        WordBasketTest.generate(second);
+        second.findViewById(R.id.m_pinyinpaperAudioFiles).performClick();
+        idle();
+        TextView view = second.mPinyinpaperFragment.paperView;
+        String text = view.getText().toString();
+        assertTrue(view.getWidth() <= 595);
+        float em = view.getTextSize(), width = view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight();
+        for (String line : text.split("\n")) {
+            int spaces = line.length() - line.replace(" ", "").length();
+            assertTrue((line.length() - spaces + spaces / 3f) * em <= width);
+        }
+        assertTrue(view.getTotalPaddingTop() + view.getLineCount() * 1.5f * em + view.getTotalPaddingBottom() <= 842);
+
+        second.findViewById(R.id.m_closeAnswerSheet).performClick();
+        second.findViewById(R.id.m_endPinyinpaperAudioFunc).performClick();
+        idle();
+        GridView grid = second.findViewById(R.id.worldGridId);
+        grid.getAdapter().getView(59, null, grid).findViewById(R.id.WordBasket_Part_Word_Listview_Item_BG_ImageView).performClick();
+        Thread.sleep(1000); // the newest paper is the one of the latest second
+        WordBasketTest.generate(second);
+        second.findViewById(R.id.m_pinyinpaperAudioFiles).performClick();
+        idle();
+        text = view.getText().toString();
+        assertTrue(text.contains("默写卷-第" + WordBasketTest.count("select max(_id) from dictation_table") + "份"));
+        assertTrue(text.contains(WordBasketTest.words(59)[0]) && !text.contains(WordBasketTest.words(60)[0]));
     }
 
     /**

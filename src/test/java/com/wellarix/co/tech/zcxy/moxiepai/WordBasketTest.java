@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -243,6 +244,17 @@ public class WordBasketTest extends AppTestBase {
         idle();
         String paper = second.mPinyinpaperFragment.paperView.getText().toString();
         assertTrue(paper.startsWith("阳光小学\n\n") && paper.contains("第一单元") && paper.endsWith("二年级一班"));
+        // back on the basket, an option applies only while ticked in the dialog: not ticked, or ticked then hidden
+        second.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        second.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        idle();
+        generate(second);
+        second.findViewById(R.id.generatePaperId).performClick();
+        dialogView(R.id.layout_zhuye).performClick();
+        dialogView(R.id.cbx_china).performClick();
+        dialogView(R.id.layout_zhuye).performClick();
+        dialogView(R.id.btn_right_three).performClick();
+        assertEquals(1, tab().getInt("setPDFLogoUseTimes", 0));
 
         tab().edit().putInt("setPDFNameUseTimes", nameQuota + 1).putInt("setPDFLogoUseTimes", logoQuota + 1)
                 .putInt("setPDFUseTimes", pdfQuota + 1).commit();
