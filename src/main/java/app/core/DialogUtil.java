@@ -549,6 +549,7 @@ public class DialogUtil {
         TextView content_tv = hintView.findViewById(R.id.tv_hint_content);
         Button confirm = hintView.findViewById(R.id.btn_hint_ok);
         confirm.setText(buttonText);
+        hintView.findViewById(R.id.btn_iknow).setVisibility(View.GONE);
         if (confirmListener != null) {
             confirm.setOnClickListener(confirmListener);
         }
@@ -574,6 +575,7 @@ public class DialogUtil {
         TextView content_tv = hintView.findViewById(R.id.tv_hint_content);
         Button confirm = hintView.findViewById(R.id.btn_hint_ok);
         confirm.setText(buttonText);
+        hintView.findViewById(R.id.btn_iknow).setVisibility(View.GONE);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -431,6 +431,7 @@ public class DialogHelper {
 
         Button iknow = (Button) hintView.findViewById(R.id.btn_iknow);
         iknow.setText(btn_confirm);
+        hintView.findViewById(R.id.btn_hint_ok).setVisibility(View.GONE);
         iknow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -470,6 +471,7 @@ public class DialogHelper {
 
         Button iknow = (Button) hintView.findViewById(R.id.btn_iknow);
         iknow.setText(btn_confirm);
+        hintView.findViewById(R.id.btn_hint_ok).setVisibility(View.GONE);
         // With no listener the button does nothing, and the dialog shown by showConfirmHintDialog
         // cannot be cancelled, so the listener must dismiss it.
         if (confirmOnclickListener != null)

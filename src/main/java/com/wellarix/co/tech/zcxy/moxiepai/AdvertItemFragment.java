@@ -323,7 +323,7 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
     Log.d("AdvertItemFragment", "onClick()");
     switch (v.getId()) {
 
-    case R.id.btn_jump://
+    case R.id.btn_right_alternate://
       Uri uri = Uri.parse("http://www.vendor.example");
       try {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -331,7 +331,7 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
       } catch (Exception e) {
       }
       break;
-    case R.id.btn_click_here:
+    case R.id.btn_left_alternate:
       //关闭对话框
       DialogUtil.dismissDialog();
       break;

@@ -6,19 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +34,7 @@ import java.time.Duration;
 
 import server.MoxiepaiServer;
 
-/** J7: the home tab's forum menu, profile, share, first-run guide, countdown and ad slots. */
+/** J7, J23: the home tab's forum menu, profile, share, first-run guide, countdown, ad slots and advert carousel. */
 public class HomeExtrasTest extends AppTestBase {
 
     static SharedPreferences tab() {
@@ -142,5 +147,37 @@ public class HomeExtrasTest extends AppTestBase {
         TextView countdown = (TextView) home(main, R.id.home_text_countdown);
         idleUntil(() -> countdown.getText().toString().startsWith("倒计时："));
         assertTrue(Integer.parseInt(countdown.getText().toString().substring(4)) < 15);
+    }
+
+    @Test
+    public void advertCarouselShowsSlidesAndItsTapDialogActs() throws Exception {
+        // the first start shows the built-in images and saves the server's two over the copied yjxs<N>.png
+        ViewPager first = (ViewPager) home(startMain(), R.id.vp_circulate);
+        assertEquals(R.drawable.named_yjxs01,
+                shadowOf(((AdvertItemPagerAdapter) first.getAdapter()).pageViews.get(1).getDrawable()).getCreatedFromResId());
+        idleUntil(() -> tab().getInt("AdvertCnt", 0) == 2);
+        MainActivity main = startMain();
+        ViewPager pager = (ViewPager) home(main, R.id.vp_circulate);
+        assertTrue(pager.isShown());
+        AdvertItemPagerAdapter pages = (AdvertItemPagerAdapter) pager.getAdapter();
+        assertEquals(4, pages.getCount()); // two images and a copy of each at the far ends
+        for (int i = 1; i <= 2; i++) {
+            Bitmap image = ((BitmapDrawable) pages.pageViews.get(i).getDrawable()).getBitmap();
+            assertTrue(shadowOf(image).getCreatedFromPath().endsWith("/db_moxiepai/yjxs" + i + ".png"));
+        }
+
+        // a short tap on the first image opens the dialog: one button opens the page, the other closes it
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_right_alternate).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals("http://www.vendor.example", page.getDataString());
+        dialog.findViewById(R.id.btn_left_alternate).performClick();
+        assertFalse(dialog.isShowing());
+
+        assertEquals(1, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(2, pager.getCurrentItem());
     }
 }

@@ -14,13 +14,16 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import app.db.VocabularyTableHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -81,8 +84,15 @@ public class LuckyDictationTest extends AppTestBase {
 
     @Test
     public void luckyDictationSavesARandomPaperAndPlaysIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
         MainActivity main = startWithCode();
         String code = tab().getString("LocalappCanYuCode", "0");
+        // the code's hint shows its one wired button, which closes it
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertEquals("参与码获取成功：" + code, ((TextView) hint.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.GONE, hint.findViewById(R.id.btn_hint_ok).getVisibility());
+        hint.findViewById(R.id.btn_iknow).performClick();
+        assertFalse(hint.isShowing());
 
         Intent play = clickLucky(main);
         assertEquals(MusicPlayerActivity.class.getName(), play.getComponent().getClassName());
