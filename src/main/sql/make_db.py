@@ -1,12 +1,16 @@
 #!/usr/bin/env python3
 # Builds the textbook databases src/main/res/raw/<name>.db from src/main/sql/<name>.sql (one book
-# each: its lessons and its words) and the two placeholder carousel images res/raw/yjxs1.png and
+# each: its lessons and its words), each book's placeholder word recordings res/raw/<gradeKey>.zip
+# (w<word_id>.mp3 for each word, a WAV made from its pinyin; the app unpacks it into
+# db_moxiepai/<gradeKey>/) and the two placeholder carousel images res/raw/yjxs1.png and
 # yjxs2.png. The app's table helpers read rows by column position, so the column order below is
 # the one they expect. Run: python3 src/main/sql/make_db.py
 import glob
+import math
 import os
 import sqlite3
 import struct
+import zipfile
 import zlib
 
 HERE = os.path.dirname(os.path.abspath(__file__))
@@ -71,6 +75,44 @@ def build(sql_path, db_path):
     db.close()
 
 
+# A placeholder recording is a WAV (8000 Hz, 8-bit unsigned mono PCM; MediaPlayer goes by the
+# content, not the name): one plain tone per syllable, 0.24 s (neutral tone 0.12 s), with 0.08 s of
+# silence between syllables. Its pitch steps follow the tone number (from the tone mark or a
+# trailing digit; none is the neutral tone 5), as periods in samples (whole periods deflate well):
+# 1 high level, 2 rising, 3 low dipping, 4 falling, 5 short mid. The server replacement
+# (stubs/server/MoxiepaiServer.java) composes an added word's clip from the same tones.
+MARKS = 'āáǎàēéěèīíǐìōóǒòūúǔùǖǘǚǜ'
+STEPS = {1: [20], 2: [27, 23, 20], 3: [32, 36, 27], 4: [20, 27, 36], 5: [27]}
+
+
+def tone(syllable):
+    if syllable[-1] in '12345':
+        return int(syllable[-1])
+    return next((MARKS.index(c) % 4 + 1 for c in syllable if c in MARKS), 5)
+
+
+def wav(pinyin):
+    pcm = bytearray()
+    for i, syllable in enumerate(pinyin.split()):
+        t = tone(syllable)
+        n = (960 if t == 5 else 1920) // len(STEPS[t])
+        pcm += b'\x80' * (640 if i else 0)
+        for period in STEPS[t]:
+            pcm += bytes(128 + round(100 * math.sin(2 * math.pi * (j % period) / period)) for j in range(n))
+    return b'RIFF' + struct.pack('<I4s4sIHHIIHH4sI', 36 + len(pcm), b'WAVE', b'fmt ', 16, 1, 1, 8000, 8000, 1, 8,
+                                 b'data', len(pcm)) + bytes(pcm)
+
+
+def recordings(db_path, zip_path):
+    db = sqlite3.connect(db_path)
+    with zipfile.ZipFile(zip_path, 'w') as z:
+        for word_id, pinyin in db.execute('SELECT word_id, pinyin FROM vocabulary_table ORDER BY word_id'):
+            # a fixed date keeps the archive the same from run to run
+            z.writestr(zipfile.ZipInfo('w%d.mp3' % word_id, (1980, 1, 1, 0, 0, 0)), wav(pinyin),
+                       zipfile.ZIP_DEFLATED, 9)
+    db.close()
+
+
 def png(path, rgb, width=320, height=160):
     def chunk(kind, data):
         return struct.pack('>I', len(data)) + kind + data + struct.pack('>I', zlib.crc32(kind + data))
@@ -83,6 +125,9 @@ def png(path, rgb, width=320, height=160):
 if __name__ == '__main__':
     os.makedirs(RAW, exist_ok=True)
     for sql in sorted(glob.glob(os.path.join(HERE, 'tb*.sql'))):
-        build(sql, os.path.join(RAW, os.path.basename(sql)[:-4] + '.db'))
+        name = os.path.basename(sql)[:-4]
+        build(sql, os.path.join(RAW, name + '.db'))
+        # the app's folder of a book is grade63_<grade>_<term> (tb65_yuwen_g3_1 -> grade63_3_1)
+        recordings(os.path.join(RAW, name + '.db'), os.path.join(RAW, 'grade63_' + name.split('_g')[1] + '.zip'))
     png(os.path.join(RAW, 'yjxs1.png'), (70, 130, 180))
     png(os.path.join(RAW, 'yjxs2.png'), (230, 126, 34))

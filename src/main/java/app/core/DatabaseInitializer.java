@@ -1,6 +1,7 @@
 /*
  * Copies bundled raw resources into a folder under the app's external files directory: the
- * database picked by GradeConfig.gradeName, then two images. A file that already exists is left
+ * database picked by GradeConfig.gradeName and the word recordings of GradeConfig.gradeKey, then
+ * two images. A file that already exists is left
  * untouched, so each copy runs only once. The result is an int status where each later step can
  * overwrite an earlier code.
  */
@@ -19,6 +20,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
  * dbDirectory is computed when the class loads, so MainApplication must already have an instance
@@ -119,7 +122,24 @@ public class DatabaseInitializer {
                     fos.close();
                     is.close();
                 }
-                // Reached after a successful copy or when the file already existed.
+                // The chosen book's word recordings (w<word_id>.mp3) go from its archive
+                // res/raw/<gradeKey>.zip to the folder of that name; a file already there is kept.
+                ZipInputStream zip = new ZipInputStream(context.getResources().openRawResource(
+                        context.getResources().getIdentifier(GradeConfig.gradeKey, "raw", context.getPackageName())));
+                new File(dbDirectory + "/" + GradeConfig.gradeKey).mkdirs();
+                for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                    file = new File(dbDirectory + "/" + GradeConfig.gradeKey, entry.getName());
+                    if (!file.exists()) {
+                        FileOutputStream fos = new FileOutputStream(file);
+                        byte[] buffer = new byte[8192];
+                        for (int count; (count = zip.read(buffer)) > 0; ) {
+                            fos.write(buffer, 0, count);
+                        }
+                        fos.close();
+                    }
+                }
+                zip.close();
+                // Reached after a successful copy or when the files already existed.
                 e = 0;
             } catch (FileNotFoundException se) {
                 Log.e(TAG, "Database File not found");
@@ -210,8 +230,9 @@ public class DatabaseInitializer {
             e = -5;
             e2.printStackTrace();
         }
-        // 0 means the database is in place. -1 means its resource was not found, -2 and -3 mean an
-        // image was not found, -4 is an I/O error on the second image and -5 is anything else.
+        // 0 means the database and recordings are in place. -1 means its resource was not found,
+        // -2 and -3 mean an image was not found, -4 is an I/O error on the second image and -5 is
+        // anything else.
         return e;
     }
 }

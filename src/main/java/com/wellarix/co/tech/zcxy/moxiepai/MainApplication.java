@@ -12,7 +12,7 @@ import android.media.MediaPlayer;
 public class MainApplication extends Application {
     private static MainApplication instance;
 
-    public String mSong = "";
+    public String mSong;
     public MediaPlayer mMediaPlayer;
     public boolean mAutoStartFinished = false;
 

@@ -990,21 +990,23 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
     // 歌曲标题更新 Runnable
     public Runnable titleUpdater = new Runnable() {
         // Polls the shared MainApplication player every 200 ms to refresh the title and progress.
-        // When the current position has reached the duration, it resets the progress and shows
-        // that playback has ended. The answer button is visible only once app.mAutoStartFinished
-        // is set. The runnable reposts itself on every run.
+        // The player is asked for its position and duration only while app.mSong is set
+        // (MusicService sets it only while the player holds a prepared word). When the current
+        // position has reached the duration, it resets the progress and shows that playback has
+        // ended. The answer button is visible only once app.mAutoStartFinished is set. The
+        // runnable reposts itself on every run.
         @Override
         public void run() {
             if (app.mSong != null) {
                 songTitleView.setText(app.mSong + "正在播放");
+                // 更新 AudioController 的播放进度
+                audioController.setProgress(app.mMediaPlayer.getCurrentPosition(), 0);
+                if (app.mMediaPlayer.getCurrentPosition() >= app.mMediaPlayer.getDuration()) {
+                    audioController.setProgress(0, 0);
+                    songTitleView.setText(app.mSong + "播放结束");
+                }
             } else {
                 songTitleView.setText("当前暂无歌曲播放");
-            }
-            // 更新 AudioController 的播放进度
-            audioController.setProgress(app.mMediaPlayer.getCurrentPosition(), 0);
-            if (app.mMediaPlayer.getCurrentPosition() >= app.mMediaPlayer.getDuration()) {
-                audioController.setProgress(0, 0);
-                songTitleView.setText(app.mSong + "播放结束");
             }
 
             // 自动播放结束后才显示答题按钮

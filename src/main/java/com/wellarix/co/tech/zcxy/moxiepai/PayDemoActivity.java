@@ -1,6 +1,7 @@
 package com.wellarix.co.tech.zcxy.moxiepai;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,10 +15,11 @@ import java.util.Map;
 
 /**
  * Payment screen for one product. It shows the product its extras name (ProductId, ProductName,
- * ProductNumber, ProductPrice, ProductDiscountPrice; callers pass some of them) and its pay
- * button hands an order for it to Alipay's PayTask off the UI thread. Only resultStatus "9000"
- * is a completed payment; any other answer is reported as not completed, and nothing is unlocked
- * here (the paid status comes from the server).
+ * ProductNumber, ProductPrice, ProductDiscountPrice; what a caller leaves out comes from the
+ * catalogue the home tab keeps in "Tabinfo" under that ProductId, and for the lesson unlock, 6,
+ * the price from its BookPrice) and its pay button hands an order for it to Alipay's PayTask off
+ * the UI thread. Only resultStatus "9000" is a completed payment; any other answer is reported as
+ * not completed, and nothing is unlocked here (the paid status comes from the server).
  */
 public class PayDemoActivity extends Activity implements View.OnClickListener {
 
@@ -37,10 +39,13 @@ public class PayDemoActivity extends Activity implements View.OnClickListener {
             extras = new Bundle();
         }
         productId = extras.getString("ProductId");
-        productName = extras.getString("ProductName");
-        productNumber = extras.getString("ProductNumber");
-        productPrice = extras.getString("ProductPrice");
-        productDiscountPrice = extras.getString("ProductDiscountPrice");
+        SharedPreferences catalogue = getSharedPreferences("Tabinfo", MODE_PRIVATE);
+        productName = extras.getString("ProductName", catalogue.getString("ProductName" + productId, null));
+        productNumber = extras.getString("ProductNumber", catalogue.getString("ProductNumber" + productId, null));
+        productPrice = extras.getString("ProductPrice", "6".equals(productId)
+                ? String.valueOf(catalogue.getInt("BookPrice", 0)) : catalogue.getString("ProductPrice" + productId, null));
+        productDiscountPrice = extras.getString("ProductDiscountPrice",
+                catalogue.getString("ProductDiscountPrice" + productId, null));
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);

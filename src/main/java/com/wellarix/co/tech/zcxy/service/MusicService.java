@@ -24,8 +24,8 @@ import java.util.Collections;
  * its file is skipped. With mRandomRead the order is shuffled and reading stops once
  * mTimeRandomRead ms have passed. A start with mbeItemOnclick plays word mPos now, then goes on
  * with the words not read yet. AudioController sends pause, resume and seek (EXTRA_CONTROL).
- * MainApplication's mMediaPlayer is the player, mSong the word playing, and mAutoStartFinished
- * turns true when the list is done.
+ * MainApplication's mMediaPlayer is the player, mSong the word it holds prepared (null while it
+ * holds none), and mAutoStartFinished turns true when the list is done.
  */
 public class MusicService extends Service implements MediaPlayer.OnCompletionListener {
     public static final String EXTRA_CONTROL = "mControl";
@@ -146,6 +146,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             File file = new File(dir, "w" + info.wordId + ".mp3");
             if (file.exists()) {
                 try {
+                    app.mSong = null;
                     app.mMediaPlayer.reset();
                     app.mMediaPlayer.setDataSource(file.getAbsolutePath());
                     app.mMediaPlayer.setOnCompletionListener(this);
@@ -215,6 +216,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         handler.removeCallbacksAndMessages(null);
         paused = false;
         MainApplication app = MainApplication.getInstance();
+        app.mSong = null;
         if (app.mMediaPlayer != null) {
             app.mMediaPlayer.reset();
         }

@@ -57,11 +57,12 @@ public class BookChoiceTest extends AppTestBase {
                     ErrorTableHelper.dbPath, StatisticTableHelper.dbPath, VocabularyTableHelper.dbPath}) {
                 assertEquals(db.getAbsolutePath(), path);
             }
-            // the copied file is the book the spinner entry names
+            // the copied file is the book the spinner entry names; each of its words' recordings is in its folder
             try (SQLiteDatabase sql = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-                 Cursor c = sql.rawQuery("SELECT book_name FROM book_table", null)) {
+                 Cursor c = sql.rawQuery("SELECT book_name, (SELECT count(*) FROM vocabulary_table) FROM book_table", null)) {
                 assertTrue(c.moveToFirst());
                 assertEquals(entry, c.getString(0));
+                assertEquals(entry, c.getInt(1), new File(DatabaseInitializer.dbDirectory, GradeConfig.gradeKey).list().length);
             }
             assertEquals(COVERS[i], shadowOf(home.bookImage.getDrawable()).getCreatedFromResId());
         }

@@ -1,6 +1,5 @@
 package com.wellarix.co.tech.zcxy.moxiepai;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import app.config.GradeConfig;
 import app.core.LoadingDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,44 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.util.stream.Stream;
+import java.util.Arrays;
 
 /** J11 add custom words and J12 delete them, from the main screen's interactive-mode tile. */
 public class CustomWordsTest extends AppTestBase {
-    private static final File DEFAULT_SERVER_DIR = AppTestBase.serverDir;
-    private File tmpServerDir;
-
-    /** The server's data folder plus recordings of the syllables bai2 and yun2 (none ship). */
     @Before
-    public void serverWithAudio() throws Exception {
-        tmpServerDir = Files.createTempDirectory("moxiepai-server").toFile();
-        Path from = DEFAULT_SERVER_DIR.toPath();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path to = tmpServerDir.toPath().resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(to);
-                } else {
-                    Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
-        new File(tmpServerDir, "audio").mkdirs();
-        Files.write(new File(tmpServerDir, "audio/bai2.mp3").toPath(), new byte[]{1, 2});
-        Files.write(new File(tmpServerDir, "audio/yun2.mp3").toPath(), new byte[]{3});
-        AppTestBase.serverDir = tmpServerDir;
-        startServer(SWITCH_WORD);
+    public void noLoadingDialog() {
         LoadingDialog.loadingDialog = null;
-    }
-
-    @After
-    public void restoreServerDir() throws Exception {
-        AppTestBase.serverDir = DEFAULT_SERVER_DIR;
-        try (Stream<Path> files = Files.walk(tmpServerDir.toPath())) {
-            files.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-        }
     }
 
     @Test
@@ -80,7 +47,9 @@ public class CustomWordsTest extends AppTestBase {
         add.btn_confirm_pinyin_next.performClick();
         File audio = new File(context().getExternalFilesDir(null), "db_moxiepai/" + GradeConfig.gradeKey + "/w126.mp3");
         idleUntil(audio::isFile);
-        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(audio.toPath()));
+        byte[] wav = Files.readAllBytes(audio.toPath());
+        assertEquals("RIFF", new String(wav, 0, 4, "US-ASCII"));
+        assertEquals(44 + 1920 + 640 + 1920, wav.length);   // the server's tones: two syllables and the gap between
         assertTrue(add.continueDialog.isShowing());
 
         add.btn_add_word_goon.performClick();
@@ -94,9 +63,11 @@ public class CustomWordsTest extends AppTestBase {
         idle();
         assertEquals("cháng dà ", add.tiet_confirm_pinyin_pinyin.getText().toString());
         add.btn_confirm_pinyin_next.performClick();
-        // no recording of chang2/da4 on the server: nothing is saved
-        idleUntil(() -> LoadingDialog.loadingDialog == null);
-        assertFalse(new File(audio.getParentFile(), "w127.mp3").exists());
+        // computed from its own reading (chang2 da4): as long, other tones
+        File audio2 = new File(audio.getParentFile(), "w127.mp3");
+        idleUntil(audio2::isFile);
+        assertEquals(wav.length, audio2.length());
+        assertFalse(Arrays.equals(wav, Files.readAllBytes(audio2.toPath())));
 
         assertEquals("1|池塘|0", row("select word_id, word_CN, user_defined from vocabulary_table where _id=1"));
         assertEquals("126|白云|bái yún |2|1", row("select word_id, word_CN, pinyin, lesson_No, user_defined from vocabulary_table where _id=126"));
@@ -166,7 +137,7 @@ public class CustomWordsTest extends AppTestBase {
     }
 
     @Test
-    public void overQuotaOpensRegisterOrPayPage() throws Exception {
+    public void overQuotaWithoutLoginOpensRegisterPage() throws Exception {
         InteractiveModeActivity add = openInteractiveMode(startSynced());
         SharedPreferences tab = tab();
         int total = tab.getInt("vocabularyTotalTimes", -1);
@@ -174,12 +145,6 @@ public class CustomWordsTest extends AppTestBase {
         enterWord(add, "白云", 1);
         Intent member = shadowOf(add).getNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), member.getComponent().getClassName());
-
-        tab.edit().putString("UID", "7").putInt("vocabularyTotalTimes", 0).putInt("vocabularyAddTimes", 0).commit();
-        add.btn_add_word_next.performClick();
-        Intent pay = shadowOf(add).getNextStartedActivity();
-        assertEquals(PayDemoActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("0", pay.getStringExtra("ProductId"));
         idle();
         assertNull(LoadingDialog.loadingDialog);
         assertEquals("0", row("select count(*) from vocabulary_table where user_defined=1"));

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import app.config.GradeConfig;
 import app.core.DialogUtil;
 import app.db.DictationTableHelper;
 import app.model.DictationRecord;
@@ -56,16 +57,17 @@ public class DictationPlaybackTest extends AppTestBase {
         return play;
     }
 
-    /** Puts w<id>.mp3 where MusicService looks for it, as a recording of one second. */
-    static void audio(int... wordIds) throws Exception {
-        File dir = new File(context().getExternalFilesDir(null), "db_moxiepai/" + app.config.GradeConfig.gradeKey);
-        dir.mkdirs();
-        for (int id : wordIds) {
-            File file = new File(dir, "w" + id + ".mp3");
-            assertTrue(file.createNewFile());
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()),
-                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+    /**
+     * The host's part: registers each clip the app copied to the book's folder with Robolectric's media player,
+     * lasting as long as its WAV data (8000 one-byte samples a second after a 44-byte header).
+     */
+    static File[] registerClips() {
+        File[] clips = new File(context().getExternalFilesDir(null), "db_moxiepai/" + GradeConfig.gradeKey).listFiles();
+        for (File clip : clips) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getAbsolutePath()),
+                    new ShadowMediaPlayer.MediaInfo((int) (clip.length() - 44) / 8, 0));
         }
+        return clips;
     }
 
     /** Hands the next intent the app started for MusicService to it, as the system does. */
@@ -91,14 +93,19 @@ public class DictationPlaybackTest extends AppTestBase {
         return MainApplication.getInstance().mAutoStartFinished;
     }
 
-    /** A two-word paper read twice per word with 3 s between reads, to its end; the answer button opens its answers. */
+    /**
+     * A two-word paper read twice per word with 3 s between reads, from the clips the app copied (chí táng 0.56 s,
+     * nǎo dai 0.44 s), to its end; the player screen runs before anything is prepared; the answer button opens its answers.
+     */
     @Test
     public void hubPlaysTheNewPaperToItsEndThenOpensTheAnswers() throws Exception {
         Intent play = playIntentFromHub(1, 1, 2);
         assertEquals(2, play.getIntExtra("mSetReadCnt", 0));
         assertEquals(3000, play.getIntExtra("mSetDelayMillis", 0));
-        audio(1, 2);
+        registerClips();
         MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, play).setup().get();
+        advance(300);                                    // the screen polls before the service has prepared a word
+        assertEquals("当前暂无歌曲播放", ((TextView) player.findViewById(R.id.songName)).getText().toString());
         ListView list = player.findViewById(R.id.musicListView);
         assertEquals(2, list.getAdapter().getCount());
         TextView title = list.getAdapter().getView(1, null, list).findViewById(R.id.musicplayer_listview_item_title);
@@ -107,21 +114,21 @@ public class DictationPlaybackTest extends AppTestBase {
         ServiceController<MusicService> service = Robolectric.buildService(MusicService.class).create();
         deliver(service);
         assertEquals("池塘", song());
-        advance(500);
+        advance(300);
         assertTrue(playing());
         assertEquals(View.INVISIBLE, player.answerButton.getVisibility());
-        advance(2000);                                   // 2.5 s: between the two reads of the first word
+        advance(2000);                                   // 2.3 s: between the two reads of the first word
         assertFalse(playing());
-        advance(2000);                                   // 4.5 s: its second read
+        advance(1500);                                   // 3.8 s: its second read (3.56-4.12 s)
         assertTrue(playing());
         assertEquals("池塘", song());
-        advance(4000);                                   // 8.5 s: the second word
+        advance(3500);                                   // 7.3 s: the second word (7.12-7.56 s)
         assertTrue(playing());
         assertEquals("脑袋", song());
-        advance(4000);                                   // 12.5 s: its second read
+        advance(3500);                                   // 10.8 s: its second read (10.56-11 s)
         assertTrue(playing());
         assertFalse(finished());
-        advance(1000);
+        advance(500);
         assertTrue(finished());
         assertEquals(View.VISIBLE, player.answerButton.getVisibility());
 
@@ -173,11 +180,11 @@ public class DictationPlaybackTest extends AppTestBase {
     @Test
     public void missingAudioSkippedPauseResumeTapAndVolume() throws Exception {
         Intent play = playIntentFromHub(0, 1, 2, 3);
-        audio(1, 3);
+        assertTrue(new File(registerClips()[0].getParentFile(), "w2.mp3").delete());
         MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, play).setup().get();
         ServiceController<MusicService> service = Robolectric.buildService(MusicService.class).create();
         deliver(service);
-        advance(500);
+        advance(300);
         AudioController controller = player.findViewById(R.id.audioController);
         controller.getChildAt(0).performClick();         // pause
         deliver(service);
@@ -187,10 +194,10 @@ public class DictationPlaybackTest extends AppTestBase {
         controller.getChildAt(0).performClick();         // resume
         deliver(service);
         assertTrue(playing());
-        advance(500 + 3000 + 100);                       // word 2 has no audio: word 3 follows at once
+        advance(260 + 3000 + 100);                       // word 2 has no audio: word 3 follows at once
         assertEquals("灰色", song());
         assertTrue(playing());
-        advance(1000 + 100);
+        advance(560);
         assertTrue(finished());
 
         ListView list = player.findViewById(R.id.musicListView);

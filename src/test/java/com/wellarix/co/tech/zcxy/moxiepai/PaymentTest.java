@@ -2,6 +2,7 @@ package com.wellarix.co.tech.zcxy.moxiepai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,22 +18,28 @@ import java.util.Map;
 
 public class PaymentTest extends AppTestBase {
 
-    /** The pay screen for a product of the server's list: Alipay answers unpaid, so no quota or status changes. */
+    /**
+     * Logged in (UID as the member page's bridge stores it) with 102 words used: the server leaves none of the 100
+     * free ones, so one more word opens the pay screen for the word pack; Alipay answers unpaid and nothing changes.
+     */
     @Test
-    public void unpaidPurchaseUnlocksNothing() throws Exception {
-        startMain();
+    public void overQuotaWordOpensTheUnpaidWordPack() throws Exception {
         SharedPreferences tab = context().getSharedPreferences("Tabinfo", Context.MODE_PRIVATE);
-        idleUntil(() -> tab.contains("CurrentFreeStatus"));
+        tab.edit().putString("UID", "7").putString("USERNAME", "lily").putInt("vocabularyAddTimes", 102).commit();
+        MainActivity main = startMain();
+        idleUntil(() -> tab.getInt("vocabularyAddLastTimes", 0) == 102 && tab.contains("CurrentFreeStatus"));
+        EnterDictationTest.openHub(main).getView().findViewById(R.id.moxie_mode_interactive).performClick();
+        InteractiveModeActivity add = Robolectric.buildActivity(InteractiveModeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         Map<String, ?> before = new HashMap<>(tab.getAll());
-
-        Intent intent = new Intent(context(), PayDemoActivity.class);
-        intent.putExtra("ProductId", "0");
-        intent.putExtra("ProductName", tab.getString("ProductName0", null));
-        intent.putExtra("ProductNumber", tab.getString("ProductNumber0", null));
-        intent.putExtra("ProductPrice", tab.getString("ProductPrice0", null));
-        intent.putExtra("ProductDiscountPrice", tab.getString("ProductDiscountPrice0", null));
+        add.iv_add_word.performClick();
+        add.tiet_add_word_word.setText("白云");
+        add.btn_add_word_next.performClick();
+        Intent intent = shadowOf(add).getNextStartedActivity();
+        assertEquals(PayDemoActivity.class.getName(), intent.getComponent().getClassName());
         PayDemoActivity pay = Robolectric.buildActivity(PayDemoActivity.class, intent).setup().get();
-        assertTrue(screenText(pay.payButton.getRootView()).contains("商品名称：" + tab.getString("ProductName0", null)));
+        assertTrue(screenText(pay.payButton.getRootView())
+                .contains("商品名称：自定义词语\n数量：5\n原价：1.01\n优惠价：1.00\n"));
 
         pay.payButton.performClick();
         idleUntil(() -> pay.payButton.isEnabled());

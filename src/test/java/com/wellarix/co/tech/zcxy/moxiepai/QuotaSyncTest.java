@@ -34,10 +34,11 @@ public class QuotaSyncTest extends AppTestBase {
         assertEquals(1, (int) received.get("SetPdfLogoNumber"));
 
         SharedPreferences tab = tab();
-        assertEquals(100, tab.getInt("vocabularyTotalTimes", 0));
-        assertEquals(100, tab.getInt("setPdfTotalTimes", 0));
-        assertEquals(100, tab.getInt("setPdfNameTotalTimes", 0));
-        assertEquals(100, tab.getInt("setPdfLogoTotalTimes", 0));
+        // what is left of the 100 free uses of each
+        assertEquals(96, tab.getInt("vocabularyTotalTimes", 0));
+        assertEquals(98, tab.getInt("setPdfTotalTimes", 0));
+        assertEquals(99, tab.getInt("setPdfNameTotalTimes", 0));
+        assertEquals(99, tab.getInt("setPdfLogoTotalTimes", 0));
         assertEquals(0, tab.getInt("CurrentFreeStatus", 1));
         assertEquals(3, tab.getInt("LASTSTARTCNT", 0));
         assertEquals(2, tab.getInt("setPDFAddLastTimes", 0));

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
@@ -88,6 +89,8 @@ public class SelectWordsTest extends AppTestBase {
         Intent payment = shadowOf(main).getNextStartedActivity();
         assertEquals(PayDemoActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("6", payment.getStringExtra("ProductId"));
+        // the pay screen asks the book price the server sent
+        assertEquals("6", Robolectric.buildActivity(PayDemoActivity.class, payment).setup().get().productPrice);
         // lesson 15 stays free
         tap(optional.lessonGrid, 14);
         assertEquals(EnterDictationTest.wordIds("lesson_No = 15"), shownIds(optional.wordGrid));
