@@ -1,7 +1,6 @@
 package com.wellarix.co.tech.zcxy.moxiepai;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import app.db.DictationTableHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,16 +32,12 @@ public class AnswerMarkingTest extends AppTestBase {
         list.getChildAt(row).findViewById(markId).performClick();
     }
 
-    static SQLiteDatabase db() {
-        return SQLiteDatabase.openDatabase(DictationTableHelper.databasePath, null, SQLiteDatabase.OPEN_READONLY);
-    }
-
     static Object[] row(String sql, Object... args) {
         String[] strings = new String[args.length];
         for (int i = 0; i < args.length; i++) {
             strings[i] = String.valueOf(args[i]);
         }
-        try (SQLiteDatabase db = db(); Cursor c = db.rawQuery(sql, strings)) {
+        try (SQLiteDatabase db = book(); Cursor c = db.rawQuery(sql, strings)) {
             if (!c.moveToFirst()) {
                 return null;
             }

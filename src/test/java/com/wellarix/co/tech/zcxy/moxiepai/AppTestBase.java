@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
@@ -64,7 +66,6 @@ public abstract class AppTestBase {
     }
 
     public static void startServer(int switchWord) throws Exception {
-        MoxiepaiServer.stop();
         int port = MoxiepaiServer.start(0, serverDir, switchWord);
         System.setProperty("moxiepai.server", "http://127.0.0.1:" + port);
     }
@@ -77,6 +78,16 @@ public abstract class AppTestBase {
 
     public static Context context() {
         return MainApplication.getInstance();
+    }
+
+    /** The app's "Tabinfo" preferences: quotas, counters, login and the server's lists. */
+    public static SharedPreferences tab() {
+        return context().getSharedPreferences("Tabinfo", Context.MODE_PRIVATE);
+    }
+
+    /** The chosen book's database, opened for reading and writing; the caller closes it. */
+    public static SQLiteDatabase book() {
+        return SQLiteDatabase.openDatabase(VocabularyTableHelper.dbPath, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     /** Stores the privacy agreement as the agree button does. */
@@ -106,6 +117,13 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("MainActivity was not reached");
+    }
+
+    /** Starts the app and waits until the home tab has stored the quotas the server sends. */
+    public static MainActivity startSynced() throws Exception {
+        MainActivity main = startMain();
+        idleUntil(() -> tab().contains("CurrentFreeStatus"));
+        return main;
     }
 
     public static void idle() {

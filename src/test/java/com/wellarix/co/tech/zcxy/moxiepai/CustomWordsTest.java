@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -15,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.config.GradeConfig;
+import app.core.DatabaseInitializer;
 import app.core.LoadingDialog;
 
 import org.junit.Before;
@@ -45,7 +45,7 @@ public class CustomWordsTest extends AppTestBase {
         assertFalse(add.selectPinyinDialog.isShowing());
         assertEquals("bái yún ", add.tiet_confirm_pinyin_pinyin.getText().toString());
         add.btn_confirm_pinyin_next.performClick();
-        File audio = new File(context().getExternalFilesDir(null), "db_moxiepai/" + GradeConfig.gradeKey + "/w126.mp3");
+        File audio = new File(new File(DatabaseInitializer.dbDirectory, GradeConfig.gradeKey), "w126.mp3");
         idleUntil(audio::isFile);
         byte[] wav = Files.readAllBytes(audio.toPath());
         assertEquals("RIFF", new String(wav, 0, 4, "US-ASCII"));
@@ -152,22 +152,8 @@ public class CustomWordsTest extends AppTestBase {
 
     // --- helpers
 
-    private static SharedPreferences tab() {
-        return context().getSharedPreferences("Tabinfo", Context.MODE_PRIVATE);
-    }
-
-    /** Starts the app and waits until the home tab has stored the quotas the server sends. */
-    private static MainActivity startSynced() throws Exception {
-        MainActivity main = startMain();
-        idleUntil(() -> tab().contains("CurrentFreeStatus"));
-        return main;
-    }
-
     /** The bottom home tab shows the enter-dictation page; its interactive-mode tile opens the add screen. */
     private static InteractiveModeActivity openInteractiveMode(MainActivity main) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drop what the start left
-        }
         main.findViewById(R.id.moxiepai_shouye).performClick();
         idle();
         main.entermoxieFragment.getView().findViewById(R.id.moxie_mode_interactive).performClick();
@@ -206,12 +192,8 @@ public class CustomWordsTest extends AppTestBase {
         idle();
     }
 
-    private static String dbPath() {
-        return context().getExternalFilesDir(null) + "/db_moxiepai/" + GradeConfig.dbFileName;
-    }
-
     private static void exec(String... sql) {
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+        try (SQLiteDatabase db = book()) {
             for (String s : sql) {
                 db.execSQL(s);
             }
@@ -219,8 +201,7 @@ public class CustomWordsTest extends AppTestBase {
     }
 
     private static String row(String sql) {
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath(), null, SQLiteDatabase.OPEN_READONLY);
-             Cursor c = db.rawQuery(sql, null)) {
+        try (SQLiteDatabase db = book(); Cursor c = db.rawQuery(sql, null)) {
             assertTrue(sql, c.moveToFirst());
             StringBuilder s = new StringBuilder();
             for (int i = 0; i < c.getColumnCount(); i++) {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.config.GradeConfig;
+import app.core.DatabaseInitializer;
 import app.core.DialogUtil;
 import app.db.DictationTableHelper;
 import app.model.DictationRecord;
@@ -62,7 +62,7 @@ public class DictationPlaybackTest extends AppTestBase {
      * lasting as long as its WAV data (8000 one-byte samples a second after a 44-byte header).
      */
     static File[] registerClips() {
-        File[] clips = new File(context().getExternalFilesDir(null), "db_moxiepai/" + GradeConfig.gradeKey).listFiles();
+        File[] clips = new File(DatabaseInitializer.dbDirectory, GradeConfig.gradeKey).listFiles();
         for (File clip : clips) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getAbsolutePath()),
                     new ShadowMediaPlayer.MediaInfo((int) (clip.length() - 44) / 8, 0));
@@ -132,7 +132,7 @@ public class DictationPlaybackTest extends AppTestBase {
         assertTrue(finished());
         assertEquals(View.VISIBLE, player.answerButton.getVisibility());
 
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(DictationTableHelper.databasePath, null, 0);
+        try (SQLiteDatabase db = book();
              Cursor c = db.rawQuery("select _id, read_count, read_interval, dictation_time from dictation_table"
                      + " order by _id desc", null)) {
             assertTrue(c.moveToFirst());

@@ -2,20 +2,15 @@ package com.wellarix.co.tech.zcxy.moxiepai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.Fragment;
 import android.widget.Spinner;
-
-import app.core.DialogUtil;
-import app.db.VocabularyTableHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,8 +56,7 @@ public class EnterDictationTest extends AppTestBase {
 
     static Set<Integer> wordIds(String where) {
         Set<Integer> ids = new HashSet<>();
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(VocabularyTableHelper.dbPath, null, SQLiteDatabase.OPEN_READONLY);
-             Cursor c = db.rawQuery("SELECT word_id FROM vocabulary_table WHERE " + where, null)) {
+        try (SQLiteDatabase db = book(); Cursor c = db.rawQuery("SELECT word_id FROM vocabulary_table WHERE " + where, null)) {
             while (c.moveToNext()) {
                 ids.add(c.getInt(0));
             }
@@ -107,12 +101,12 @@ public class EnterDictationTest extends AppTestBase {
         EntermoxieTabFragment hub = openHub(main);
         hub.getView().findViewById(R.id.moxie_mode_interactive).performClick();
         idle();
-        assertEquals("interactive", main.getSharedPreferences("Tabinfo", Context.MODE_PRIVATE).getString("moxieMode", ""));
+        assertEquals("interactive", tab().getString("moxieMode", ""));
         assertEquals(InteractiveModeActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         hub.getView().findViewById(R.id.moxie_mode_optional).performClick();
         idle();
-        assertEquals("optional", main.getSharedPreferences("Tabinfo", Context.MODE_PRIVATE).getString("moxieMode", ""));
+        assertEquals("optional", tab().getString("moxieMode", ""));
         assertTrue(fragment(main, OptionalTabFragment.class).isVisible());
         // the mode description dialog closes on its own button
         hub.getView().findViewById(R.id.ll01).performClick();
@@ -137,7 +131,7 @@ public class EnterDictationTest extends AppTestBase {
         Intent basket = shadowOf(main).getNextStartedActivity();
         assertEquals(wordIds("lesson_No = 1"), basket(basket));
         // a range without words
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(VocabularyTableHelper.dbPath, null, SQLiteDatabase.OPEN_READWRITE)) {
+        try (SQLiteDatabase db = book()) {
             db.execSQL("DELETE FROM vocabulary_table WHERE lesson_No = ?", new Object[] {2});
         }
         chooseRange(hub, 1, 1, 0);
@@ -151,8 +145,7 @@ public class EnterDictationTest extends AppTestBase {
 
     @Test
     public void lessonsAboveFifteenAskForPaymentWhileUnpaid() throws Exception {
-        MainActivity main = startMain();
-        idleUntil(() -> main.getSharedPreferences("Tabinfo", Context.MODE_PRIVATE).contains("CurrentFreeStatus"));
+        MainActivity main = startSynced();
         EntermoxieTabFragment hub = openHub(main);
         chooseRange(hub, 0, 15, 0); // lessons 1..16
         Dialog pay = hub.dialog;

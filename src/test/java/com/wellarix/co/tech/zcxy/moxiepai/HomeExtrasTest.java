@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -36,10 +34,6 @@ import server.MoxiepaiServer;
 
 /** J7, J23: the home tab's forum menu, profile, share, first-run guide, countdown, ad slots and advert carousel. */
 public class HomeExtrasTest extends AppTestBase {
-
-    static SharedPreferences tab() {
-        return context().getSharedPreferences("Tabinfo", Context.MODE_PRIVATE);
-    }
 
     /**
      * Starts the app twice: the first start fetches the switch word and the server's lists, the second one's home

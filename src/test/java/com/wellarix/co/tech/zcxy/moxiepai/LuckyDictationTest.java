@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -47,10 +45,6 @@ public class LuckyDictationTest extends AppTestBase {
         MainApplication.getInstance().mMediaPlayer.prepare();
     }
 
-    static SharedPreferences tab() {
-        return context().getSharedPreferences("Tabinfo", Context.MODE_PRIVATE);
-    }
-
     static MainActivity startWithCode() throws Exception {
         MainActivity main = startMain();
         idleUntil(() -> MoxiepaiServer.isIssued(tab().getString("LocalappCanYuCode", "0")));
@@ -78,10 +72,6 @@ public class LuckyDictationTest extends AppTestBase {
         return ids;
     }
 
-    static SQLiteDatabase openBook() {
-        return SQLiteDatabase.openDatabase(VocabularyTableHelper.dbPath, null, SQLiteDatabase.OPEN_READWRITE);
-    }
-
     @Test
     public void luckyDictationSavesARandomPaperAndPlaysIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
@@ -101,7 +91,7 @@ public class LuckyDictationTest extends AppTestBase {
         int delay = play.getIntExtra("mSetDelayMillis", 0);
         assertTrue(delay >= 5000 && delay <= 15000);
 
-        try (SQLiteDatabase db = openBook()) {
+        try (SQLiteDatabase db = book()) {
             for (int id : luckPaperWords(db, 60)) {
                 try (Cursor c = db.rawQuery("select dictation_count, user_defined from vocabulary_table where word_id = ?",
                         new String[] {String.valueOf(id)})) {
@@ -140,12 +130,12 @@ public class LuckyDictationTest extends AppTestBase {
         assertTrue(book.exists());
 
         // too few words: a warning, and all of them are taken
-        try (SQLiteDatabase db = openBook()) {
+        try (SQLiteDatabase db = book()) {
             db.execSQL("delete from vocabulary_table where lesson_NO > ?", new Object[] {2});
         }
         assertEquals(MusicPlayerActivity.class.getName(), clickLucky(main).getComponent().getClassName());
         assertEquals(context().getString(R.string.Random_Mode_WordCntNotEnough_Warning), ShadowToast.getTextOfLatestToast());
-        try (SQLiteDatabase db = openBook()) {
+        try (SQLiteDatabase db = book()) {
             long left = DatabaseUtils.queryNumEntries(db, "vocabulary_table");
             luckPaperWords(db, (int) left);
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -26,8 +25,10 @@ public class MemberBridgeTest extends AppTestBase {
     /** From the home screen's member entry to the web page, then the page's js:// bridge calls. */
     @Test
     public void bridgeStoresTheLoginAndOpensThePayScreen() throws Exception {
-        AgreementPolicyActivity.m_isOpenAD |= 0xF00; // every ad slot of the screen, all answered "no ad"
+        int word = SWITCH_WORD | 0xF00; // every ad slot of the screen, all answered "no ad"
+        startServer(word);
         MainActivity main = startMain();
+        idleUntil(() -> AgreementPolicyActivity.m_isOpenAD == word);
         main.findViewById(2131297342).performClick();
         Intent toMember = shadowOf(main).getNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), toMember.getComponent().getClassName());
@@ -39,7 +40,7 @@ public class MemberBridgeTest extends AppTestBase {
         WebViewClient client = shadowOf(web).getWebViewClient();
 
         assertTrue(client.shouldOverrideUrlLoading(web, "js://webview?arg1=57&arg2=xiaoming"));
-        SharedPreferences tab = context().getSharedPreferences("Tabinfo", Context.MODE_PRIVATE);
+        SharedPreferences tab = tab();
         assertEquals("57", tab.getString("UID", "0"));
         assertEquals("xiaoming", tab.getString("USERNAME", "0"));
 

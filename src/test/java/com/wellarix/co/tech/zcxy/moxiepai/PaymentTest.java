@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
@@ -24,7 +23,7 @@ public class PaymentTest extends AppTestBase {
      */
     @Test
     public void overQuotaWordOpensTheUnpaidWordPack() throws Exception {
-        SharedPreferences tab = context().getSharedPreferences("Tabinfo", Context.MODE_PRIVATE);
+        SharedPreferences tab = tab();
         tab.edit().putString("UID", "7").putString("USERNAME", "lily").putInt("vocabularyAddTimes", 102).commit();
         MainActivity main = startMain();
         idleUntil(() -> tab.getInt("vocabularyAddLastTimes", 0) == 102 && tab.contains("CurrentFreeStatus"));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -170,7 +171,12 @@ public class PinyinPaperTest extends AppTestBase {
         idle();
         GridView grid = second.findViewById(R.id.worldGridId);
         grid.getAdapter().getView(59, null, grid).findViewById(R.id.WordBasket_Part_Word_Listview_Item_BG_ImageView).performClick();
-        Thread.sleep(1000); // the newest paper is the one of the latest second
+        // the tile shows the newest paper by its time, to the second: the first one is made a day older
+        int firstPaper = WordBasketTest.count("select max(_id) from dictation_table");
+        try (SQLiteDatabase db = book()) {
+            db.execSQL("update dictation_table set dictation_time = datetime(dictation_time, ?) where _id = ?",
+                    new Object[] {"-1 day", firstPaper});
+        }
         WordBasketTest.generate(second);
         second.findViewById(R.id.m_pinyinpaperAudioFiles).performClick();
         idle();

@@ -3,7 +3,6 @@ package com.wellarix.co.tech.zcxy.moxiepai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.junit.Test;
@@ -14,10 +13,6 @@ import server.MoxiepaiServer;
 
 /** J8: the home tab reports the usage counters and stores the server's quotas, products and forum list. */
 public class QuotaSyncTest extends AppTestBase {
-
-    static SharedPreferences tab() {
-        return context().getSharedPreferences("Tabinfo", Context.MODE_PRIVATE);
-    }
 
     @Test
     public void loggedInHomeTabReportsUsageAndStoresTheAnswers() throws Exception {
@@ -52,8 +47,7 @@ public class QuotaSyncTest extends AppTestBase {
     @Test
     public void withoutLoginOnlyThePayInfoIsPosted() throws Exception {
         tab().edit().putInt("STARTCNT", 2).putInt("vocabularyAddTimes", 4).commit();
-        startMain();
-        idleUntil(() -> tab().contains("CurrentFreeStatus"));
+        startSynced();
 
         Map<String, Integer> received = MoxiepaiServer.counters("0");
         assertEquals(2, (int) received.get("DictationNumber"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -76,8 +74,7 @@ public class SelectWordsTest extends AppTestBase {
 
     @Test
     public void lessonSixteenAsksForPaymentWhileUnpaid() throws Exception {
-        MainActivity main = startMain();
-        idleUntil(() -> main.getSharedPreferences("Tabinfo", Context.MODE_PRIVATE).contains("CurrentFreeStatus"));
+        MainActivity main = startSynced();
         OptionalTabFragment optional = openOptional(main);
         Set<Integer> before = shownIds(optional.wordGrid);
         tap(optional.lessonGrid, 15);

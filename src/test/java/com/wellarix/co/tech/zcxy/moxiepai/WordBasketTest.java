@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -20,7 +18,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import app.core.DialogUtil;
-import app.db.DictationTableHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,12 +80,8 @@ public class WordBasketTest extends AppTestBase {
         return DialogUtil.getCurrentView().findViewById(id);
     }
 
-    static SQLiteDatabase db() {
-        return SQLiteDatabase.openDatabase(DictationTableHelper.databasePath, null, SQLiteDatabase.OPEN_READWRITE);
-    }
-
     static int count(String sql) {
-        try (SQLiteDatabase db = db(); Cursor c = db.rawQuery(sql, null)) {
+        try (SQLiteDatabase db = book(); Cursor c = db.rawQuery(sql, null)) {
             c.moveToFirst();
             return c.getInt(0);
         }
@@ -97,17 +90,13 @@ public class WordBasketTest extends AppTestBase {
     /** The words of these word ids, in id order. */
     static String[] words(int... wordIds) {
         String[] words = new String[wordIds.length];
-        try (SQLiteDatabase db = db(); Cursor c = db.rawQuery("select word_CN from vocabulary_table where word_id in ("
+        try (SQLiteDatabase db = book(); Cursor c = db.rawQuery("select word_CN from vocabulary_table where word_id in ("
                 + Arrays.toString(wordIds).replaceAll("[\\[\\]]", "") + ") order by word_id", null)) {
             for (int i = 0; c.moveToNext(); i++) {
                 words[i] = c.getString(0);
             }
         }
         return words;
-    }
-
-    static SharedPreferences tab() {
-        return context().getSharedPreferences("Tabinfo", Context.MODE_PRIVATE);
     }
 
     /** Generates the paper of the basket's ticked words with the plain OK button. */
@@ -152,7 +141,7 @@ public class WordBasketTest extends AppTestBase {
         int papers = count("select count(*) from dictation_table");
         generate(second);
         assertEquals(papers + 1, count("select count(*) from dictation_table"));
-        try (SQLiteDatabase db = db(); Cursor c = db.rawQuery(
+        try (SQLiteDatabase db = book(); Cursor c = db.rawQuery(
                 "select words_count, word_id1, word_id2, paper_name from dictation_table order by _id desc", null)) {
             c.moveToFirst();
             assertEquals(2, c.getInt(0));
@@ -171,7 +160,7 @@ public class WordBasketTest extends AppTestBase {
     @Test
     public void wrongWordPopupAddsAndRemovesWords() throws Exception {
         MainActivity main = startMain();
-        try (SQLiteDatabase db = db()) {
+        try (SQLiteDatabase db = book()) {
             db.execSQL("insert into errors_table(word_id, error_count, dictation_time) values (5, 3, '2026-01-01 10:00:00')");
             db.execSQL("insert into errors_table(word_id, error_count, dictation_time) values (1, 2, '2026-01-01 10:00:00')");
         }
