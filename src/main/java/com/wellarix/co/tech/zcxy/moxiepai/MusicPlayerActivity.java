@@ -417,11 +417,11 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
                                 editor.putString("LocalappFinishDate4", str_today);
                                 editor.commit();
 
-                                String str_date3_5 = mTabInfo.getString("LocalappFinishDate3", "0");
+                                String str_date2_5 = mTabInfo.getString("LocalappFinishDate2", "0");
                                 String str_date3_51 = mTabInfo.getString("LocalappFinishDate3", "0");
-                                // Both reads use LocalappFinishDate3, so the count rises from 4 to
-                                // 5 unless LocalappFinishDate3 equals today.
-                                if (!str_today.equals(str_date3_5) || !str_today.equals(str_date3_51))
+                                // Compares LocalappFinishDate2 and LocalappFinishDate3 with today;
+                                // the count stays 4 only when both match.
+                                if (!str_today.equals(str_date2_5) || !str_today.equals(str_date3_51))
                                     finishedCount++;
                                 break;
                             case 5:

@@ -157,8 +157,15 @@ public class LuckyDictationTest extends AppTestBase {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
         // two earlier countdowns today: this one does not count
-        tab().edit().putInt("LocalappFinishTimes", 5).putString("LocalappFinishDate3", today)
-                .putString("LocalappFinishDate4", today).commit();
+        tab().edit().putInt("LocalappFinishTimes", 4).putString("LocalappFinishDate2", today)
+                .putString("LocalappFinishDate3", today).commit();
+        finishOneCountdown(play);
+        assertEquals(4, tab().getInt("LocalappFinishTimes", 0));
+        // only the previous one today: it counts
+        tab().edit().putString("LocalappFinishDate2", "2000-01-01").commit();
+        finishOneCountdown(play);
+        assertEquals(5, tab().getInt("LocalappFinishTimes", 0));
+        // that one and the one before it today
         MusicPlayerActivity player = finishOneCountdown(play);
         assertEquals(5, tab().getInt("LocalappFinishTimes", 0));
         assertFalse(player.completionView.getText().toString().contains("恭喜任务完成"));
