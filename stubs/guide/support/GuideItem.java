@@ -1,7 +1,9 @@
 /*
  * Stand-in for the guide-view library's GuideItem: one guide view shown next to a target view.
- * Gravity places the guide below (1), above (2), right of (3) or left of (4) the target; the
- * margins then shift it. The highlight is a frame around the target, widened by the paddings.
+ * Gravity places the guide below (1), above (2) or right of (3) the target; the margins then
+ * shift it. The highlight is a rectangular frame around the target, widened by the paddings (the
+ * app asks only for rectangles and for guide views that do not dismiss on click, so neither
+ * setting is kept).
  */
 package guide.support;
 
@@ -12,12 +14,9 @@ public class GuideItem {
     public static final int GRAVITY_BOTTOM = 1;
     public static final int GRAVITY_TOP = 2;
     public static final int GRAVITY_RIGHT = 3;
-    public static final int GRAVITY_LEFT = 4;
 
     public View targetView;
-    public int highlightShape;
     public View guideView;
-    public boolean dismissOnClick = true;
     public RelativeLayout.LayoutParams guideLayoutParams;
     public boolean highlightVisible = true;
     public int[] guideMargins = new int[4];
@@ -32,9 +31,8 @@ public class GuideItem {
             return this;
         }
 
-        /** 0 is a rectangle, any other value an oval. */
+        /** 0 is a rectangle, any other value an oval; the stand-in draws rectangles only. */
         public Builder setHighlightShape(int shape) {
-            item.highlightShape = shape;
             return this;
         }
 
@@ -44,7 +42,6 @@ public class GuideItem {
         }
 
         public Builder setDismissOnClick(boolean dismiss) {
-            item.dismissOnClick = dismiss;
             return this;
         }
 

@@ -13,11 +13,7 @@ public class ScreenUtils {
     private static DisplayMetrics getRealMetrics(Context context) {
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        if (windowManager != null) {
-            windowManager.getDefaultDisplay().getRealMetrics(metrics);
-        } else {
-            metrics.setTo(context.getResources().getDisplayMetrics());
-        }
+        windowManager.getDefaultDisplay().getRealMetrics(metrics);
         return metrics;
     }
 

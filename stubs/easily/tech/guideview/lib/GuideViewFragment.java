@@ -2,9 +2,8 @@
  * Stand-in for the guide-view library's GuideViewFragment: a full-screen dialog with a
  * translucent background that shows each guide view beside its target's on-screen place, with a
  * frame around the target when its highlight is visible. Under the obfuscated names the app uses,
- * c_2 is the builder (a adds an item, c sets whether a tap on the background or BACK dismisses,
- * b builds) and d() dismisses. A guide view whose item dismisses on click dismisses too. Items
- * whose target is not laid out on screen are left out.
+ * c_2 is the builder (a adds an item, c sets whether BACK dismisses, b builds) and d() dismisses.
+ * Items whose target is not laid out on screen are left out.
  */
 package easily.tech.guideview.lib;
 
@@ -53,14 +52,6 @@ public class GuideViewFragment extends DialogFragment {
         Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         final RelativeLayout root = new RelativeLayout(getActivity());
         root.setBackgroundColor(0x99000000);
-        root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (isCancelable()) {
-                    d();
-                }
-            }
-        });
         dialog.setContentView(root);
         root.post(new Runnable() {
             @Override
@@ -75,7 +66,7 @@ public class GuideViewFragment extends DialogFragment {
 
     private void placeItem(RelativeLayout root, GuideItem item) {
         View target = item.targetView;
-        if (target == null || item.guideView == null || !target.isShown() || target.getWidth() == 0) {
+        if (!target.isShown() || target.getWidth() == 0) {
             return;
         }
         int[] rootAt = new int[2];
@@ -90,7 +81,7 @@ public class GuideViewFragment extends DialogFragment {
         if (item.highlightVisible) {
             int[] pad = item.highlightPaddings;
             GradientDrawable frame = new GradientDrawable();
-            frame.setShape(item.highlightShape == 0 ? GradientDrawable.RECTANGLE : GradientDrawable.OVAL);
+            frame.setShape(GradientDrawable.RECTANGLE);
             frame.setStroke(DensityUtil.dp2px(getActivity(), 2), Color.WHITE);
             View highlight = new View(getActivity());
             highlight.setBackground(frame);
@@ -106,11 +97,8 @@ public class GuideViewFragment extends DialogFragment {
             ((ViewGroup) guide.getParent()).removeView(guide);
         }
         RelativeLayout.LayoutParams given = item.guideLayoutParams;
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-                given != null ? given.width : ViewGroup.LayoutParams.WRAP_CONTENT,
-                given != null ? given.height : ViewGroup.LayoutParams.WRAP_CONTENT);
-        guide.measure(lp.width > 0 ? View.MeasureSpec.makeMeasureSpec(lp.width, View.MeasureSpec.EXACTLY)
-                        : View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.AT_MOST),
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(given.width, given.height);
+        guide.measure(View.MeasureSpec.makeMeasureSpec(lp.width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.AT_MOST));
         int width = guide.getMeasuredWidth();
         int height = guide.getMeasuredHeight();
@@ -125,10 +113,6 @@ public class GuideViewFragment extends DialogFragment {
                 x = right;
                 y = (top + bottom - height) / 2;
                 break;
-            case GuideItem.GRAVITY_LEFT:
-                x = left - width;
-                y = (top + bottom - height) / 2;
-                break;
             default:
                 x = (left + right - width) / 2;
                 y = bottom;
@@ -139,16 +123,6 @@ public class GuideViewFragment extends DialogFragment {
         y += margins[1] - margins[3];
         lp.leftMargin = Math.max(0, Math.min(x, root.getWidth() - width));
         lp.topMargin = Math.max(0, Math.min(y, root.getHeight() - height));
-        if (item.dismissOnClick) {
-            guide.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    d();
-                }
-            });
-        } else {
-            guide.setClickable(true);
-        }
         root.addView(guide, lp);
     }
 }

@@ -11,14 +11,11 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 public class DateAxisFormatter extends ValueFormatter {
     public static String[] labels = new String[0];
 
-    public final BarChart chart;
-
     public DateAxisFormatter(BarChart chart) {
-        this.chart = chart;
     }
 
     public static void setLabels(String[] newLabels) {
-        labels = newLabels != null ? newLabels : new String[0];
+        labels = newLabels;
     }
 
     @Override

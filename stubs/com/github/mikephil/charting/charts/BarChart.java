@@ -1,7 +1,8 @@
 /*
- * Stand-in for MPAndroidChart's BarChart: a plain View that keeps the data, marker, listener and
- * axis settings it is given (no renderer: it draws nothing). Bar bounds and positions are worked
- * out as if the whole data were in view. s() is the obfuscated notifyDataSetChanged.
+ * Stand-in for MPAndroidChart's BarChart: a plain View that keeps the data and the axes it is
+ * given (no renderer: it draws nothing, so the other settings, the marker and the listener are
+ * not kept). Bar bounds and positions are given in value coordinates, with the whole data in view.
+ * s() is the obfuscated notifyDataSetChanged.
  */
 package com.github.mikephil.charting.charts;
 
@@ -25,18 +26,11 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 public class BarChart extends View {
     private BarData data;
-    private MarkerView marker;
-    private OnChartValueSelectedListener listener;
     private final Description description = new Description();
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
-    private boolean drawBarShadow;
-    private boolean drawValueAboveBar = true;
-    private int maxVisibleValueCount = 100;
-    private boolean pinchZoom;
-    private boolean drawGridBackground;
 
     public BarChart(Context context) {
         super(context);
@@ -47,27 +41,21 @@ public class BarChart extends View {
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        this.listener = listener;
     }
 
     public void setDrawBarShadow(boolean enabled) {
-        drawBarShadow = enabled;
     }
 
     public void setDrawValueAboveBar(boolean enabled) {
-        drawValueAboveBar = enabled;
     }
 
     public void setMaxVisibleValueCount(int count) {
-        maxVisibleValueCount = count;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public Description getDescription() {
@@ -91,7 +79,6 @@ public class BarChart extends View {
     }
 
     public void setMarker(MarkerView marker) {
-        this.marker = marker;
     }
 
     public BarData getData() {
@@ -118,46 +105,13 @@ public class BarChart extends View {
         return data == null ? 0f : data.getXMax();
     }
 
+    /** Half the bar width either side of x, between 0 and the value. */
     public void getBarBounds(BarEntry e, RectF outputRect) {
         float half = (data == null ? 0.85f : data.getBarWidth()) / 2f;
-        float base = Math.max(yBottom(), 0f);
-        outputRect.set(toPixelX(e.getX() - half), toPixelY(Math.max(e.getY(), base)),
-                toPixelX(e.getX() + half), toPixelY(Math.min(e.getY(), base)));
+        outputRect.set(e.getX() - half, Math.min(e.getY(), 0f), e.getX() + half, Math.max(e.getY(), 0f));
     }
 
     public MPPointF getPosition(Entry e, YAxis.AxisDependency axis) {
-        return new MPPointF(toPixelX(e.getX()), toPixelY(e.getY()));
-    }
-
-    private float dp(float value) {
-        return value * getResources().getDisplayMetrics().density;
-    }
-
-    private float valueTextPx() {
-        return dp(data == null ? 10f : data.getValueTextSize());
-    }
-
-    private float toPixelX(float x) {
-        float left = getPaddingLeft();
-        float width = getWidth() - getPaddingRight() - left;
-        float from = (data == null ? 0f : data.getXMin()) - 0.5f;
-        float span = (data == null ? 0f : data.getXMax() - data.getXMin()) + 1f;
-        return left + (x - from) / span * width;
-    }
-
-    private float yBottom() {
-        Float min = axisLeft.getAxisMinimum();
-        return min != null ? min : Math.min(0f, data == null ? 0f : data.getYMin());
-    }
-
-    private float toPixelY(float y) {
-        float top = getPaddingTop() + valueTextPx() * 1.5f;
-        float bottom = getHeight() - getPaddingBottom() - dp(xAxis.getTextSize()) * 2f;
-        float max = (data == null ? 1f : data.getYMax()) * (1f + axisLeft.getSpaceTop() / 100f);
-        float min = yBottom();
-        if (max <= min) {
-            max = min + 1f;
-        }
-        return bottom - (y - min) / (max - min) * (bottom - top);
+        return new MPPointF(e.getX(), e.getY());
     }
 }

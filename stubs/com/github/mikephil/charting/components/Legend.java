@@ -1,7 +1,7 @@
 /*
- * Stand-in for MPAndroidChart's Legend: keeps the settings it is given. The app calls the
- * obfuscated names F (setDrawInside), I (setFormSize), N (setXEntrySpace) and J
- * (setFormToTextSpace); h (setTextSize) comes from ComponentBase.
+ * Stand-in for MPAndroidChart's Legend: the chart draws nothing, so the settings it is given are
+ * not kept. The app calls the obfuscated names F (setDrawInside), I (setFormSize), N
+ * (setXEntrySpace) and J (setFormToTextSpace); h (setTextSize) comes from ComponentBase.
  */
 package com.github.mikephil.charting.components;
 
@@ -22,44 +22,27 @@ public class Legend extends ComponentBase {
         NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE
     }
 
-    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private LegendForm form = LegendForm.SQUARE;
-    private boolean drawInside;
-    private float formSize = 8f;
-    private float xEntrySpace = 6f;
-    private float formToTextSpace = 5f;
-
     public void setVerticalAlignment(LegendVerticalAlignment alignment) {
-        verticalAlignment = alignment;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
-        horizontalAlignment = alignment;
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        this.orientation = orientation;
     }
 
     public void setForm(LegendForm form) {
-        this.form = form;
     }
 
     public void F(boolean inside) {
-        drawInside = inside;
     }
 
     public void I(float size) {
-        formSize = size;
     }
 
     public void N(float space) {
-        xEntrySpace = space;
     }
 
     public void J(float space) {
-        formToTextSpace = space;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's YAxis. f0 is the obfuscated setSpaceTop (percent of the highest
- * value left free above it).
+ * value left free above it); the chart draws nothing, so it is not kept.
  */
 package com.github.mikephil.charting.components;
 
@@ -13,18 +13,9 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART, INSIDE_CHART
     }
 
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
-    private float spaceTop = 10f;
-
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
     }
 
     public void f0(float percent) {
-        spaceTop = percent;
-    }
-
-    public float getSpaceTop() {
-        return spaceTop;
     }
 }

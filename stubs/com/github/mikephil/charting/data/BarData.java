@@ -1,7 +1,8 @@
 /*
- * Stand-in for MPAndroidChart's BarData: keeps its data sets, bar width and value text size, and
- * the value range the chart scales to. The app calls the obfuscated names e (getDataSetCount),
- * d (getDataSetByIndex), s (notifyDataChanged), t (setValueTextSize) and v (setBarWidth).
+ * Stand-in for MPAndroidChart's BarData: keeps its data sets, bar width and the x range of its
+ * bars. The app calls the obfuscated names e (getDataSetCount), d (getDataSetByIndex), s
+ * (notifyDataChanged), t (setValueTextSize; the chart draws nothing, so it is not kept) and v
+ * (setBarWidth).
  */
 package com.github.mikephil.charting.data;
 
@@ -12,8 +13,7 @@ import java.util.List;
 public class BarData {
     private final List<IBarDataSet> dataSets;
     private float barWidth = 0.85f;
-    private float valueTextSize = 10f;
-    private float xMin, xMax, yMin, yMax;
+    private float xMin, xMax;
 
     public BarData(List<IBarDataSet> dataSets) {
         this.dataSets = dataSets;
@@ -28,7 +28,7 @@ public class BarData {
         return dataSets.get(index);
     }
 
-    /** Recomputes the value range after the data sets changed. */
+    /** Recomputes the x range after the data sets changed. */
     public void s() {
         boolean first = true;
         for (IBarDataSet set : dataSets) {
@@ -36,19 +36,15 @@ public class BarData {
                 BarEntry entry = set.getEntryForIndex(i);
                 if (first) {
                     xMin = xMax = entry.getX();
-                    yMin = yMax = entry.getY();
                     first = false;
                 }
                 xMin = Math.min(xMin, entry.getX());
                 xMax = Math.max(xMax, entry.getX());
-                yMin = Math.min(yMin, entry.getY());
-                yMax = Math.max(yMax, entry.getY());
             }
         }
     }
 
     public void t(float size) {
-        valueTextSize = size;
     }
 
     public void v(float width) {
@@ -59,23 +55,11 @@ public class BarData {
         return barWidth;
     }
 
-    public float getValueTextSize() {
-        return valueTextSize;
-    }
-
     public float getXMin() {
         return xMin;
     }
 
     public float getXMax() {
         return xMax;
-    }
-
-    public float getYMin() {
-        return yMin;
-    }
-
-    public float getYMax() {
-        return yMax;
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for MPAndroidChart's BarDataSet: keeps its bars, label and gradient fills. The app
- * calls the obfuscated names b1 (setValues), V0 (setDrawIcons) and g1 (setGradientColors).
+ * Stand-in for MPAndroidChart's BarDataSet: keeps its bars; the chart draws nothing, so the label,
+ * icons and gradient fills are not kept. The app calls the obfuscated names b1 (setValues), V0
+ * (setDrawIcons) and g1 (setGradientColors).
  */
 package com.github.mikephil.charting.data;
 
@@ -13,13 +14,9 @@ import d.h.a.a.j.c_2;
 
 public class BarDataSet implements IBarDataSet {
     private List<BarEntry> values;
-    private final String label;
-    private boolean drawIcons = true;
-    private List<c_2> gradientColors = new ArrayList<>();
 
     public BarDataSet(List<BarEntry> values, String label) {
         this.values = values != null ? values : new ArrayList<BarEntry>();
-        this.label = label;
     }
 
     public void b1(List<BarEntry> values) {
@@ -27,11 +24,9 @@ public class BarDataSet implements IBarDataSet {
     }
 
     public void V0(boolean drawIcons) {
-        this.drawIcons = drawIcons;
     }
 
     public void g1(List<c_2> gradientColors) {
-        this.gradientColors = gradientColors;
     }
 
     @Override
@@ -42,10 +37,5 @@ public class BarDataSet implements IBarDataSet {
     @Override
     public BarEntry getEntryForIndex(int index) {
         return values.get(index);
-    }
-
-    @Override
-    public List<c_2> getGradientColors() {
-        return gradientColors;
     }
 }

@@ -1,28 +1,8 @@
 /*
- * Stand-in for MPAndroidChart's Highlight: which value of which data set was selected.
+ * Stand-in for MPAndroidChart's Highlight (which value of which data set was selected): only a
+ * parameter type here, since the chart draws nothing and selects nothing.
  */
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-    private final float x;
-    private final float y;
-    private final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
 }

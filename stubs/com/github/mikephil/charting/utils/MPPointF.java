@@ -1,6 +1,7 @@
 /*
- * Stand-in for MPAndroidChart's MPPointF, a point in chart pixels. e() is the obfuscated
- * recycleInstance; the stand-in keeps no pool, so there is nothing to give back.
+ * Stand-in for MPAndroidChart's MPPointF, a point on the chart (the stand-in chart gives value
+ * coordinates). e() is the obfuscated recycleInstance; the stand-in keeps no pool, so there is
+ * nothing to give back.
  */
 package com.github.mikephil.charting.utils;
 

@@ -693,7 +693,7 @@ public class AchievementTabFragment extends BaseFragmentZCXY
      * non-null ad gets logging listeners and a video config, then is rendered into adContainer.
      */
     public final void loadAd(long j32AdPosId, int width) {
-        KsScene scene = KsAdHelper.createSceneBuilder(j32AdPosId).width(width).adNum(1).build();
+        KsScene scene = KsAdHelper.newSceneBuilder(j32AdPosId).width(width).adNum(1).build();
         KsAdHelper.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
             @Override
             public void onError(int errCode, String msg) {

@@ -136,7 +136,7 @@ public class AgreementPolicyActivity extends BaseActivityZCXYWithStatusBar imple
 
     /**
      * Static so that both the agree path in onClick and the already-agreed path in onCreate share
-     * one KsAdSDK setup; AdSettings is enabled before the SDK is initialised.
+     * one KsAdSDK setup; ToggleState is enabled before the SDK is initialised.
      */
     public static void initKSSDK(Context context) {
 

@@ -235,7 +235,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     }
 
     public static void initKsSdk(Context context) {
-        KsAdHelper.setLoggable(true);
+        ToggleState.setEnabled(true);
         KsAdSDK.init(context,
                 new SdkConfig.Builder().appId("YOUR_KS_APP_ID").appName("\u9ed8\u5199\u6d3e").showNotification(true)
                 .debug(true).build());
@@ -1080,7 +1080,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     }
 
     public final void loadKsFeedAd(long posId, int width) {
-        KsScene scene = KsAdHelper.sceneBuilder(posId).width(width).adNum(1).build();
+        KsScene scene = KsAdHelper.newSceneBuilder(posId).width(width).adNum(1).build();
         KsAdHelper.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
             @Override
             public void onError(int code, String message) {

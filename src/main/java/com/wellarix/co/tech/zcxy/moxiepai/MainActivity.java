@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
     public boolean agreed = false;
 
     /**
-     * Static and called from InitAd with the activity as context. It switches AdSdkSettings on
+     * Static and called from InitAd with the activity as context. It switches ToggleState on
      * before building the SdkConfig, so that flag is set before KsAdSDK.init runs.
      */
     static public void initKSSDK(Context applicationContext) {

@@ -29,7 +29,6 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         mMediaPlayer = new MediaPlayer();
     }
 }

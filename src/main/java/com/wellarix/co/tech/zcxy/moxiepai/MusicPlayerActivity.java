@@ -505,11 +505,11 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
      * feedContainer holds. A null or empty list leaves the current ad in place.
      */
     public final void loadKsFeedAd(long adPosId, int adWidth) {
-        KsScene adScene = KsAdHelper.get(adPosId)
+        KsScene adScene = KsAdHelper.newSceneBuilder(adPosId)
                 .width(adWidth)
                 .adNum(1)
                 .build();
-        KsAdHelper.get().loadConfigFeedAd(adScene,new KsLoadManager.FeedAdListener() {
+        KsAdHelper.getLoadManager().loadConfigFeedAd(adScene,new KsLoadManager.FeedAdListener() {
 
             @Override
             public void onError(int code, String msg) {

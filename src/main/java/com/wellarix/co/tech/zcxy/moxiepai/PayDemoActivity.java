@@ -35,9 +35,6 @@ public class PayDemoActivity extends Activity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getExtras();
-        if (extras == null) {
-            extras = new Bundle();
-        }
         productId = extras.getString("ProductId");
         SharedPreferences catalogue = getSharedPreferences("Tabinfo", MODE_PRIVATE);
         productName = extras.getString("ProductName", catalogue.getString("ProductName" + productId, null));
@@ -85,7 +82,7 @@ public class PayDemoActivity extends Activity implements View.OnClickListener {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showResult(result == null ? null : result.get("resultStatus"));
+                        showResult(result.get("resultStatus"));
                     }
                 });
             }

@@ -19,10 +19,10 @@ import java.util.Collections;
 
 /**
  * Reads a dictation paper aloud. MusicPlayerActivity starts it with the word list (musicListSize,
- * musicList0..n-1), the read count and the delay between reads; each word's audio is
- * w<wordId>.mp3 under <externalFilesDir>/db_moxiepai/<GradeConfig.gradeKey>/, and a word without
- * its file is skipped. With mRandomRead the order is shuffled and reading stops once
- * mTimeRandomRead ms have passed. A start with mbeItemOnclick plays word mPos now, then goes on
+ * musicList0..n-1), the read count and the delay between reads; each word's audio is its
+ * mp3Name (w<wordId>.mp3) under <externalFilesDir>/db_moxiepai/<GradeConfig.gradeKey>/, and a
+ * word without its file is skipped. With mRandomRead the order is shuffled and reading stops
+ * once mTimeRandomRead ms have passed. A start with mbeItemOnclick plays word mPos now, then goes on
  * with the words not read yet. AudioController sends pause, resume and seek (EXTRA_CONTROL).
  * MainApplication's mMediaPlayer is the player, mSong the word it holds prepared (null while it
  * holds none), and mAutoStartFinished turns true when the list is done.
@@ -137,13 +137,10 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
      */
     private void playCurrent() {
         MainApplication app = MainApplication.getInstance();
-        if (app.mMediaPlayer == null) {
-            app.mMediaPlayer = new MediaPlayer();
-        }
         File dir = new File(getExternalFilesDir(null), "db_moxiepai/" + GradeConfig.gradeKey);
         while (next < order.size()) {
             MusicInfo info = musicList.get(order.get(next));
-            File file = new File(dir, "w" + info.wordId + ".mp3");
+            File file = new File(dir, info.mp3Name);
             if (file.exists()) {
                 try {
                     app.mSong = null;
@@ -185,7 +182,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
     private void control(String command, int seekTo) {
         MediaPlayer player = MainApplication.getInstance().mMediaPlayer;
-        if (player == null || next >= order.size()) {
+        if (next >= order.size()) {
             return;
         }
         try {
@@ -217,9 +214,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         paused = false;
         MainApplication app = MainApplication.getInstance();
         app.mSong = null;
-        if (app.mMediaPlayer != null) {
-            app.mMediaPlayer.reset();
-        }
+        app.mMediaPlayer.reset();
         app.mAutoStartFinished = false;
     }
 }

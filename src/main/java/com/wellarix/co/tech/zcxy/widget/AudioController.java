@@ -2,7 +2,6 @@ package com.wellarix.co.tech.zcxy.widget;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -55,8 +54,7 @@ public class AudioController extends LinearLayout implements View.OnClickListene
             playButton.setImageResource(paused ? android.R.drawable.ic_media_play : android.R.drawable.ic_media_pause);
         }
         if (total <= 0) {
-            MediaPlayer player = MainApplication.getInstance().mMediaPlayer;
-            total = player != null ? player.getDuration() : 0;
+            total = MainApplication.getInstance().mMediaPlayer.getDuration();
         }
         seekBar.setMax(Math.max(total, 0));
         seekBar.setProgress(current);

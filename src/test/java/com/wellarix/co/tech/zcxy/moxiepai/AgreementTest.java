@@ -36,11 +36,6 @@ import server.MoxiepaiServer;
 /** J1 privacy agreement and SDK start-up, J2 the switch word from the server. */
 public class AgreementTest extends AppTestBase {
 
-    static boolean agreed() {
-        return context().getSharedPreferences("isAgreement", Context.MODE_PRIVATE).getBoolean("isAgreement", false)
-                && !context().getSharedPreferences("isFirstUse", Context.MODE_PRIVATE).getBoolean("isFirstUse", true);
-    }
-
     static String nextStarted(android.app.Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getShortClassName().replaceFirst(".*\\.", "");

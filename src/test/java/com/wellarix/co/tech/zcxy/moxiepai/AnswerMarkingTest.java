@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,23 +28,6 @@ public class AnswerMarkingTest extends AppTestBase {
     static void mark(AnswerActivity answers, int row, int markId) {
         ListView list = answers.findViewById(R.id.lv_wrong_word_list);
         list.getChildAt(row).findViewById(markId).performClick();
-    }
-
-    static Object[] row(String sql, Object... args) {
-        String[] strings = new String[args.length];
-        for (int i = 0; i < args.length; i++) {
-            strings[i] = String.valueOf(args[i]);
-        }
-        try (SQLiteDatabase db = book(); Cursor c = db.rawQuery(sql, strings)) {
-            if (!c.moveToFirst()) {
-                return null;
-            }
-            Object[] values = new Object[c.getColumnCount()];
-            for (int i = 0; i < values.length; i++) {
-                values[i] = c.getString(i);
-            }
-            return values;
-        }
     }
 
     @Test
@@ -74,24 +55,25 @@ public class AnswerMarkingTest extends AppTestBase {
         assertEquals(answers.getString(R.string.toast_error_word_update_ok), ShadowToast.getTextOfLatestToast());
         assertTrue(answers.isFinishing());
 
-        Object[] scored = row("select correct_rate, error_word, error_feedback from dictation_table where _id = ?", paper);
-        assertEquals(2 / 3.0, Double.parseDouble((String) scored[0]), 1e-6);
+        String[] scored = row("select correct_rate, error_word, error_feedback from dictation_table where _id = ?", paper)
+                .split("\\|");
+        assertEquals(2 / 3.0, Double.parseDouble(scored[0]), 1e-6);
         assertEquals("1", scored[1]);
         assertEquals("1", scored[2]);
-        assertEquals("1", row("select count(*) from errors_table")[0]);
-        Object[] wrong = row("select error_count, dictation_time from errors_table where word_id = 1");
+        assertEquals("1", row("select count(*) from errors_table"));
+        String[] wrong = row("select error_count, dictation_time from errors_table where word_id = 1").split("\\|");
         assertEquals("1", wrong[0]);
         assertEquals(time, wrong[1]);
-        assertEquals("1", row("select error_count from vocabulary_table where word_id = 1")[0]);
-        assertEquals("0", row("select count(*) from vocabulary_table where word_id in (2, 3) and error_count > 0")[0]);
+        assertEquals("1", row("select error_count from vocabulary_table where word_id = 1"));
+        assertEquals("0", row("select count(*) from vocabulary_table where word_id in (2, 3) and error_count > 0"));
 
         // the same word wrong again in a later marking: its one row and the word count 2
         AnswerActivity again = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();
         mark(again, 0, R.id.answerlist_wronglayout);
         again.findViewById(R.id.btn_testpaper_scoring).performClick();
-        assertEquals("1", row("select count(*) from errors_table")[0]);
-        assertEquals("2", row("select error_count from errors_table where word_id = 1")[0]);
-        assertEquals("2", row("select error_count from vocabulary_table where word_id = 1")[0]);
+        assertEquals("1", row("select count(*) from errors_table"));
+        assertEquals("2", row("select error_count from errors_table where word_id = 1"));
+        assertEquals("2", row("select error_count from vocabulary_table where word_id = 1"));
     }
 
     @Test
@@ -106,10 +88,10 @@ public class AnswerMarkingTest extends AppTestBase {
         assertEquals(answers.getString(R.string.toast_dictation_has_finished), ShadowToast.getTextOfLatestToast());
         assertTrue(answers.isFinishing());
 
-        Object[] scored = row("select correct_rate, error_word from dictation_table where _id = ?", paper);
-        assertEquals(1.0, Double.parseDouble((String) scored[0]), 1e-9);
+        String[] scored = row("select correct_rate, error_word from dictation_table where _id = ?", paper).split("\\|");
+        assertEquals(1.0, Double.parseDouble(scored[0]), 1e-9);
         assertEquals("0", scored[1]);
-        assertEquals("0", row("select count(*) from errors_table")[0]);
-        assertEquals("0", row("select count(*) from vocabulary_table where error_count > 0")[0]);
+        assertEquals("0", row("select count(*) from errors_table"));
+        assertEquals("0", row("select count(*) from vocabulary_table where error_count > 0"));
     }
 }

@@ -1,14 +1,20 @@
 package com.wellarix.co.tech.zcxy.moxiepai;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.config.GradeConfig;
 import app.core.DatabaseInitializer;
@@ -26,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -90,10 +98,51 @@ public abstract class AppTestBase {
         return SQLiteDatabase.openDatabase(VocabularyTableHelper.dbPath, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
+    /** The first row the query (its ? bound to args) finds in the chosen book, its fields joined by '|'. */
+    public static String row(String sql, Object... args) {
+        String[] strings = new String[args.length];
+        for (int i = 0; i < args.length; i++) {
+            strings[i] = String.valueOf(args[i]);
+        }
+        try (SQLiteDatabase db = book(); Cursor c = db.rawQuery(sql, strings)) {
+            assertTrue(sql, c.moveToFirst());
+            StringBuilder s = new StringBuilder();
+            for (int i = 0; i < c.getColumnCount(); i++) {
+                s.append(i > 0 ? "|" : "").append(c.getString(i));
+            }
+            return s.toString();
+        }
+    }
+
     /** Stores the privacy agreement as the agree button does. */
     public static void agree() {
         context().getSharedPreferences("isAgreement", Context.MODE_PRIVATE).edit().putBoolean("isAgreement", true).commit();
         context().getSharedPreferences("isFirstUse", Context.MODE_PRIVATE).edit().putBoolean("isFirstUse", false).commit();
+    }
+
+    /** Whether the privacy agreement is stored as the agree button stores it. */
+    public static boolean agreed() {
+        return context().getSharedPreferences("isAgreement", Context.MODE_PRIVATE).getBoolean("isAgreement", false)
+                && !context().getSharedPreferences("isFirstUse", Context.MODE_PRIVATE).getBoolean("isFirstUse", true);
+    }
+
+    /**
+     * Follows the screens started from the given one, building and running each, until MainActivity or a screen
+     * that starts none; returns them, the given one first.
+     */
+    public static List<Activity> follow(Activity current) throws Exception {
+        List<Activity> screens = new ArrayList<>();
+        screens.add(current);
+        while (true) {
+            idle();
+            Intent next = current instanceof MainActivity ? null : shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                return screens;
+            }
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(type, next).setup().get();
+            screens.add(current);
+        }
     }
 
     /**
@@ -102,21 +151,36 @@ public abstract class AppTestBase {
      */
     public static MainActivity startMain() throws Exception {
         agree();
-        Activity current = Robolectric.buildActivity(AgreementPolicyActivity.class).setup().get();
-        for (int i = 0; i < 6; i++) {
-            idle();
-            Intent next = shadowOf(current).getNextStartedActivity();
-            if (next == null) {
-                throw new AssertionError("the app stopped at " + current.getClass().getSimpleName());
-            }
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(type, next).setup().get();
-            if (current instanceof MainActivity) {
-                idle();
-                return (MainActivity) current;
+        List<Activity> screens = follow(Robolectric.buildActivity(AgreementPolicyActivity.class).setup().get());
+        Activity last = screens.get(screens.size() - 1);
+        if (!(last instanceof MainActivity)) {
+            throw new AssertionError("the app stopped at " + last.getClass().getSimpleName());
+        }
+        return (MainActivity) last;
+    }
+
+    /** Builds the SecondActivity the given screen (MainActivity or SecondActivity) started last, checking it is one. */
+    public static SecondActivity open(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(SecondActivity.class.getName(), next.getComponent().getClassName());
+        SecondActivity second = Robolectric.buildActivity(SecondActivity.class, next).setup().get();
+        idle();
+        return second;
+    }
+
+    /** Appends the text of each visible, non-empty TextView under the view, one "  | " line each. */
+    public static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  | ").append(((TextView) view).getText().toString().trim().replace("\n", " ")).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
             }
         }
-        throw new AssertionError("MainActivity was not reached");
     }
 
     /** Starts the app and waits until the home tab has stored the quotas the server sends. */

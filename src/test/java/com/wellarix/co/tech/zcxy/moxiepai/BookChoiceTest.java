@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.app.Fragment;
 import android.widget.Spinner;
 
 import app.config.GradeConfig;
@@ -27,22 +26,13 @@ public class BookChoiceTest extends AppTestBase {
             R.drawable.grade_63_5_1, R.drawable.grade_63_6_1, R.drawable.grade_63_2_2, R.drawable.grade_63_3_2,
             R.drawable.grade_63_4_2, R.drawable.grade_63_5_2, R.drawable.grade_63_6_2};
 
-    static HomeTabFragment home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeTabFragment) {
-                return (HomeTabFragment) f;
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
     static int databases() {
         return new File(DatabaseInitializer.dbDirectory).list((dir, name) -> name.endsWith(".db")).length;
     }
 
     @Test
     public void eachBookIsCopiedOnFirstChoiceUsedShownAndKeptAcrossStarts() throws Exception {
-        HomeTabFragment home = home(startMain());
+        HomeTabFragment home = startMain().homeFragment;
         Spinner spinner = (Spinner) home.getView().findViewById(R.id.spinner_course);
         for (int i = 0; i < 10; i++) {
             String entry = (String) spinner.getItemAtPosition(i);
@@ -70,7 +60,7 @@ public class BookChoiceTest extends AppTestBase {
         GradeConfig.dbFileName = "tb63_yuwen_g2_1.db";
         GradeConfig.gradeName = "二年级上册";
         GradeConfig.bookPosition = 0;
-        HomeTabFragment again = home(startMain());
+        HomeTabFragment again = startMain().homeFragment;
         assertEquals(9, again.bookSpinner.getSelectedItemPosition());
         assertEquals("六年级下册", GradeConfig.gradeName);
         assertEquals(COVERS[9], shadowOf(again.bookImage.getDrawable()).getCreatedFromResId());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
@@ -153,10 +152,8 @@ public class CustomWordsTest extends AppTestBase {
     // --- helpers
 
     /** The bottom home tab shows the enter-dictation page; its interactive-mode tile opens the add screen. */
-    private static InteractiveModeActivity openInteractiveMode(MainActivity main) {
-        main.findViewById(R.id.moxiepai_shouye).performClick();
-        idle();
-        main.entermoxieFragment.getView().findViewById(R.id.moxie_mode_interactive).performClick();
+    static InteractiveModeActivity openInteractiveMode(MainActivity main) {
+        EnterDictationTest.openHub(main).getView().findViewById(R.id.moxie_mode_interactive).performClick();
         idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(InteractiveModeActivity.class.getName(), next.getComponent().getClassName());
@@ -177,7 +174,7 @@ public class CustomWordsTest extends AppTestBase {
         return del;
     }
 
-    private static void enterWord(InteractiveModeActivity add, String word, int lesson) {
+    static void enterWord(InteractiveModeActivity add, String word, int lesson) {
         if (!add.addWordDialog.isShowing()) {
             add.iv_add_word.performClick();
         }
@@ -197,17 +194,6 @@ public class CustomWordsTest extends AppTestBase {
             for (String s : sql) {
                 db.execSQL(s);
             }
-        }
-    }
-
-    private static String row(String sql) {
-        try (SQLiteDatabase db = book(); Cursor c = db.rawQuery(sql, null)) {
-            assertTrue(sql, c.moveToFirst());
-            StringBuilder s = new StringBuilder();
-            for (int i = 0; i < c.getColumnCount(); i++) {
-                s.append(i > 0 ? "|" : "").append(c.getString(i));
-            }
-            return s.toString();
         }
     }
 

@@ -19,9 +19,6 @@ import android.widget.TextView;
 
 import app.config.GradeConfig;
 import app.core.DatabaseInitializer;
-import app.core.DialogUtil;
-import app.db.DictationTableHelper;
-import app.model.DictationRecord;
 
 import com.wellarix.co.tech.zcxy.bean.MusicInfo;
 import com.wellarix.co.tech.zcxy.service.MusicService;
@@ -45,13 +42,11 @@ public class DictationPlaybackTest extends AppTestBase {
      */
     static Intent playIntentFromHub(int readCountPosition, int... wordIds) throws Exception {
         SecondActivity second = WordBasketTest.openBasket(startMain(), wordIds);
-        second.findViewById(R.id.generatePaperId).performClick();
-        DialogUtil.getCurrentView().findViewById(R.id.btn_right_three).performClick();
-        idle();
+        WordBasketTest.generate(second);
         second.mPinyinpaperAudioFragment.getView().findViewById(R.id.m_pinyinpaperAudioSettings).performClick();
-        Spinner readCount = DialogUtil.getCurrentView().findViewById(R.id.spinner_audiofile1);
+        Spinner readCount = (Spinner) WordBasketTest.dialogView(R.id.spinner_audiofile1);
         readCount.getOnItemSelectedListener().onItemSelected(readCount, null, readCountPosition, readCountPosition);
-        DialogUtil.getCurrentView().findViewById(R.id.btn_confirm).performClick();
+        WordBasketTest.dialogView(R.id.btn_confirm).performClick();
         Intent play = shadowOf(second).getNextStartedActivity();
         assertEquals(MusicPlayerActivity.class.getName(), play.getComponent().getClassName());
         return play;
@@ -154,14 +149,7 @@ public class DictationPlaybackTest extends AppTestBase {
     public void paperChosenByIdIsLoadedWithItsStoredSettings() throws Exception {
         Intent hub = playIntentFromHub(1, 1, 2);
         int chosen = Robolectric.buildActivity(MusicPlayerActivity.class, hub).setup().get().paperId;
-        DictationRecord newer = new DictationRecord();
-        newer.wordsCount = 1;
-        newer.wordIds[0] = 3;
-        newer.dictationTime = "2099-01-01 00:00:00";
-        DictationTableHelper papers = DictationTableHelper.getInstance(context(), 1);
-        papers.openWritableDatabase();
-        assertTrue(papers.insert(newer) > chosen);
-        papers.closeDatabase();
+        assertTrue(HistoryTest.insertPaper("2099-01-01 00:00:00", "", 1, 1, 0) > chosen);
         shadowOf(MainApplication.getInstance()).clearStartedServices();
 
         Intent history = new Intent(context(), MusicPlayerActivity.class);

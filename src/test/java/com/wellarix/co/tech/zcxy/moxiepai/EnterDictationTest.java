@@ -31,7 +31,7 @@ public class EnterDictationTest extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Starts the app and taps the bottom "进入默写" tab. */
+    /** Taps MainActivity's bottom "进入默写" tab. */
     static EntermoxieTabFragment openHub(MainActivity main) {
         main.findViewById(R.id.moxiepai_shouye).performClick();
         idle();

@@ -15,13 +15,15 @@ import app.db.DictationTableHelper;
 import app.model.DictationRecord;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HistoryTest extends AppTestBase {
 
-    /** Stores a paper as the word basket does (through DictationTableHelper), marked as AnswerActivity marks it. */
-    static void insertPaper(String time, String name, int words, double rate, int feedback) {
+    /**
+     * Stores a paper as the word basket does (through DictationTableHelper), marked as AnswerActivity marks it;
+     * returns its id.
+     */
+    static long insertPaper(String time, String name, int words, double rate, int feedback) {
         DictationRecord paper = new DictationRecord();
         paper.wordsCount = words;
         for (int i = 0; i < words; i++) {
@@ -33,17 +35,9 @@ public class HistoryTest extends AppTestBase {
         paper.errorFeedback = feedback;
         DictationTableHelper db = DictationTableHelper.getInstance(context(), 1);
         db.openWritableDatabase();
-        db.insert(paper);
+        long id = db.insert(paper);
         db.closeDatabase();
-    }
-
-    /** Taps a bottom tab of MainActivity; returns the activity started from the tapped screen, if any. */
-    static SecondActivity open(android.app.Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(SecondActivity.class.getName(), next.getComponent().getClassName());
-        SecondActivity second = Robolectric.buildActivity(SecondActivity.class, next).setup().get();
-        idle();
-        return second;
+        return id;
     }
 
     static View cell(GridView grid, int position) {

@@ -118,8 +118,7 @@ public class LuckyDictationTest extends AppTestBase {
         assertEquals(context().getString(R.string.UserAgreementPolicyWarning), ShadowToast.getTextOfLatestToast());
         ((CheckBox) dialog.findViewById(R.id.cb_userAgreementPolicy)).setChecked(true);
         dialog.findViewById(R.id.btn_userAgreementPolicyOK).performClick();
-        assertFalse(context().getSharedPreferences("isFirstUse", 0).getBoolean("isFirstUse", true));
-        assertTrue(context().getSharedPreferences("isAgreement", 0).getBoolean("isAgreement", false));
+        assertTrue(agreed());
 
         // no database: a warning, the copy is made, and the next click plays
         MainActivity main = startWithCode();

@@ -12,7 +12,6 @@ import android.widget.Spinner;
 import app.core.DialogUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class PaperAudioHubTest extends AppTestBase {
 
@@ -31,10 +30,8 @@ public class PaperAudioHubTest extends AppTestBase {
         main.findViewById(R.id.frame_layout_shouye).performClick();
         idle();
         main.historyFragment.rootView.findViewById(R.id.mode_last).performClick();
-        Intent latest = shadowOf(main).getNextStartedActivity();
-        assertEquals("history_latest_frament", latest.getStringExtra("fragmentName"));
-        SecondActivity hub = Robolectric.buildActivity(SecondActivity.class, latest).setup().get();
-        idle();
+        SecondActivity hub = open(main);
+        assertEquals("history_latest_frament", hub.getIntent().getStringExtra("fragmentName"));
 
         hub.findViewById(R.id.m_pinyinpaperAudioSettings).performClick();
         ((Spinner) WordBasketTest.dialogView(R.id.spinner_audiofile1)).setSelection(1);

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,36 +25,20 @@ public class PaymentTest extends AppTestBase {
         tab.edit().putString("UID", "7").putString("USERNAME", "lily").putInt("vocabularyAddTimes", 102).commit();
         MainActivity main = startMain();
         idleUntil(() -> tab.getInt("vocabularyAddLastTimes", 0) == 102 && tab.contains("CurrentFreeStatus"));
-        EnterDictationTest.openHub(main).getView().findViewById(R.id.moxie_mode_interactive).performClick();
-        InteractiveModeActivity add = Robolectric.buildActivity(InteractiveModeActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        InteractiveModeActivity add = CustomWordsTest.openInteractiveMode(main);
         Map<String, ?> before = new HashMap<>(tab.getAll());
-        add.iv_add_word.performClick();
-        add.tiet_add_word_word.setText("白云");
-        add.btn_add_word_next.performClick();
+        CustomWordsTest.enterWord(add, "白云", 1);
         Intent intent = shadowOf(add).getNextStartedActivity();
         assertEquals(PayDemoActivity.class.getName(), intent.getComponent().getClassName());
         PayDemoActivity pay = Robolectric.buildActivity(PayDemoActivity.class, intent).setup().get();
-        assertTrue(screenText(pay.payButton.getRootView())
-                .contains("商品名称：自定义词语\n数量：5\n原价：1.01\n优惠价：1.00\n"));
+        StringBuilder screen = new StringBuilder();
+        texts(pay.payButton.getRootView(), screen);
+        assertTrue(screen.toString().contains("  | 商品名称：自定义词语\n  | 数量：5\n  | 原价：1.01\n  | 优惠价：1.00\n"));
 
         pay.payButton.performClick();
         idleUntil(() -> pay.payButton.isEnabled());
         assertTrue(pay.statusText.getText().toString().startsWith("支付未完成"));
         assertEquals(before, tab.getAll());
         assertEquals(0, tab.getInt("CurrentFreeStatus", 1));
-    }
-
-    private static String screenText(android.view.View view) {
-        StringBuilder text = new StringBuilder();
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(screenText(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
     }
 }

@@ -20,7 +20,7 @@ import java.util.Set;
 /** J10: choosing words lesson by lesson in the optional (选词筛) tab. */
 public class SelectWordsTest extends AppTestBase {
 
-    /** Starts the app, enters the hub and taps the optional-mode tile. */
+    /** Enters the hub from MainActivity and taps the optional-mode tile. */
     static OptionalTabFragment openOptional(MainActivity main) {
         EntermoxieTabFragment hub = EnterDictationTest.openHub(main);
         hub.getView().findViewById(R.id.moxie_mode_optional).performClick();

@@ -2,41 +2,27 @@ package com.wellarix.co.tech.zcxy.moxiepai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** J3: the splash screens the switch word's low bits choose, each handing on when its ad stand-in has no ad. */
 public class SplashChainTest extends AppTestBase {
 
-    /** Follows the screens started from the given one; returns their names, the given one first. */
-    static List<String> follow(Activity current) throws Exception {
-        List<String> names = new ArrayList<>();
-        names.add(current.getClass().getSimpleName());
-        for (Intent next; (next = nextAfterIdle(current)) != null; ) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(type, next).setup().get();
-            names.add(type.getSimpleName());
-        }
-        return names;
-    }
-
-    static Intent nextAfterIdle(Activity current) {
-        idle();
-        return current instanceof MainActivity ? null : shadowOf(current).getNextStartedActivity();
+    /** The names of the screens AppTestBase.follow goes through from the given one, the given one first. */
+    static List<String> screenNames(Activity first) throws Exception {
+        return follow(first).stream().map(screen -> screen.getClass().getSimpleName()).collect(Collectors.toList());
     }
 
     static List<String> chainFor(int lowBits) throws Exception {
         AgreementPolicyActivity.m_isOpenAD = SWITCH_WORD | lowBits;
-        return follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        return screenNames(Robolectric.buildActivity(SplashActivity.class).setup().get());
     }
 
     /** From the launcher, with every splash bit on in the server's word: Baidu, Pangle, Kuaishou, GDT, main. */
@@ -48,7 +34,7 @@ public class SplashChainTest extends AppTestBase {
         AgreementPolicyActivity launcher = Robolectric.buildActivity(AgreementPolicyActivity.class).setup().get();
         idleUntil(() -> AgreementPolicyActivity.m_isOpenAD == word);
         assertEquals(Arrays.asList("AgreementPolicyActivity", "SplashActivity", "SplashCSJActivity",
-                "KsSplashScreenViewActivity", "SplashylhActivity", "MainActivity"), follow(launcher));
+                "KsSplashScreenViewActivity", "SplashylhActivity", "MainActivity"), screenNames(launcher));
     }
 
     /** Each bit alone routes to its own screen, whose failed ad goes straight on to the main screen. */

@@ -1,18 +1,15 @@
 package com.wellarix.co.tech.zcxy.moxiepai;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import server.MoxiepaiServer;
 
@@ -23,20 +20,6 @@ import server.MoxiepaiServer;
  */
 public class StartApp extends AppTestBase {
     static final String GIVEN_SERVER = System.getProperty("moxiepai.server");
-
-    static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append("  | ").append(((TextView) view).getText().toString().trim().replace("\n", " ")).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 
     static void print(String what, Activity activity, Dialog dialog) {
         StringBuilder out = new StringBuilder("== " + what + ": " + activity.getClass().getSimpleName() + "\n");
@@ -62,14 +45,10 @@ public class StartApp extends AppTestBase {
 
         ((CheckBox) dialog.findViewById(R.id.checkbox)).setChecked(true);
         dialog.findViewById(R.id.btn_privacy_agree).performClick();
-        StringBuilder route = new StringBuilder("== Route: AgreementPolicyActivity");
-        for (Intent next; (next = shadowOf(current).getNextStartedActivity()) != null; ) {
-            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
-            idle();
-            route.append(" -> ").append(current.getClass().getSimpleName());
-        }
-        System.out.println(route);
+        List<Activity> route = follow(current);
+        current = route.get(route.size() - 1);
+        System.out.println("== Route: "
+                + route.stream().map(screen -> screen.getClass().getSimpleName()).collect(Collectors.joining(" -> ")));
         print("Agreed, landed on", current, ShadowDialog.getLatestDialog());
     }
 }

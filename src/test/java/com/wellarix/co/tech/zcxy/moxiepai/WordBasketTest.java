@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -50,30 +49,13 @@ public class WordBasketTest extends AppTestBase {
      * lesson 1, then the bottom tab that hands them to the basket; returns the basket screen it starts.
      */
     static SecondActivity basketByClicks(MainActivity main, int words) {
-        main.findViewById(R.id.moxiepai_shouye).performClick();
-        idle();
-        fragment(main, EntermoxieTabFragment.class).getView().findViewById(R.id.moxie_mode_optional).performClick();
-        idle();
-        GridView grid = fragment(main, OptionalTabFragment.class).wordGrid;
+        GridView grid = SelectWordsTest.openOptional(main).wordGrid;
         for (int i = 0; i < words; i++) {
-            grid.performItemClick(grid.getChildAt(i), i, i);
-            idle();
+            SelectWordsTest.tap(grid, i);
         }
         main.findViewById(R.id.frame_layout_shaixuan).performClick();
         idle();
-        SecondActivity second = Robolectric.buildActivity(SecondActivity.class, shadowOf(main).getNextStartedActivity())
-                .setup().get();
-        idle();
-        return second;
-    }
-
-    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return open(main);
     }
 
     static View dialogView(int id) {
@@ -81,10 +63,7 @@ public class WordBasketTest extends AppTestBase {
     }
 
     static int count(String sql) {
-        try (SQLiteDatabase db = book(); Cursor c = db.rawQuery(sql, null)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
+        return Integer.parseInt(row(sql));
     }
 
     /** The words of these word ids, in id order. */
@@ -209,8 +188,7 @@ public class WordBasketTest extends AppTestBase {
      */
     @Test
     public void paperOptionsStayBehindTheirQuotas() throws Exception {
-        MainActivity main = startMain();
-        idleUntil(() -> tab().contains("setPdfNameTotalTimes"));
+        MainActivity main = startSynced();
         int nameQuota = tab().getInt("setPdfNameTotalTimes", -1);
         int logoQuota = tab().getInt("setPdfLogoTotalTimes", -1);
         int pdfQuota = tab().getInt("setPdfTotalTimes", -1);

@@ -13,7 +13,6 @@ import app.core.DialogUtil;
 import app.db.VocabularyTableHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class WrongWordBookTest extends AppTestBase {
@@ -58,9 +57,7 @@ public class WrongWordBookTest extends AppTestBase {
         setErrors(2, 1, 5, 3, 1, 7);
         HistoryTabFragment history = historyTab(main);
         history.rootView.findViewById(R.id.mode_practice_error).performClick();
-        Intent book = shadowOf(main).getNextStartedActivity();
-        SecondActivity second = Robolectric.buildActivity(SecondActivity.class, book).setup().get();
-        idle();
+        SecondActivity second = open(main);
         WrongwordsetAllTabFragment all = second.wrongwordsetAllTabFragment;
         GridView grid = all.rootView.findViewById(R.id.grid_view);
         assertEquals(3, grid.getAdapter().getCount());
@@ -72,11 +69,9 @@ public class WrongWordBookTest extends AppTestBase {
 
         practice(history, 0);
         assertEquals(context().getString(R.string.practice_error_starts), ShadowToast.getTextOfLatestToast());
-        Intent toBasket = shadowOf(main).getNextStartedActivity();
-        assertEquals("word_basket_fragment", toBasket.getStringExtra("fragmentName"));
-        assertEquals("3", toBasket.getStringExtra("selectWordCnt"));
-        SecondActivity basket = Robolectric.buildActivity(SecondActivity.class, toBasket).setup().get();
-        idle();
+        SecondActivity basket = open(main);
+        assertEquals("word_basket_fragment", basket.getIntent().getStringExtra("fragmentName"));
+        assertEquals("3", basket.getIntent().getStringExtra("selectWordCnt"));
         assertEquals(3, basket.mWordBasketFragment.wordList.size());
         assertEquals(3, basket.mWordBasketFragment.selectedCount.intValue());
     }
