@@ -373,6 +373,7 @@ public class AchievementTabFragment extends BaseFragment implements View.OnClick
                 SimpleDateFormat simpleDateFormat = new  SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 if(todayCheckIn.checkInCount == 0){
                     todayCheckIn.checkInCount = 1;
+                    resultOnException = false;
                     todayCheckIn.lastCheckInTime = simpleDateFormat.format(date);
                     checkInDao = StatisticTableDBHelper.getInstance(this.getContext(), 1);
                     checkInDao.openWritable();
@@ -398,6 +399,7 @@ public class AchievementTabFragment extends BaseFragment implements View.OnClick
                         if(timeDifference(lastDate,date) >= 3600*8*1000)
                         {
                             todayCheckIn.checkInCount += 1;
+                            resultOnException = false;
                             todayCheckIn.lastCheckInTime = simpleDateFormat.format(date);
                             checkInDao = StatisticTableDBHelper.getInstance(this.getContext(), 1);
                             checkInDao.openWritable();
@@ -551,6 +553,7 @@ public class AchievementTabFragment extends BaseFragment implements View.OnClick
         dakaTimesText = (TextView)rootView.findViewById(R.id.tvDakatimes);
 
         loadTodayCheckIn();
+        if (todayCheckIn == null) return;
         updateClockInLabel();
 
         String strDakaTimes = "已坚持默写打卡 " + todayCheckIn.checkInCount + " 天";
@@ -622,6 +625,12 @@ public class AchievementTabFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(adRefresher);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume(){
 
         Log.i(TAG,"onResume");
@@ -646,8 +655,9 @@ public class AchievementTabFragment extends BaseFragment implements View.OnClick
         }else{
             adVisible = true;
             // adRefresher is only created inside the gate in onCreateView. Every time the fragment
-            // is shown, another delayed run is posted, so several refresh chains can be running at
-            // once.
+            // is shown, any pending run is removed before a new delayed run is posted, so only one
+            // refresh chain runs.
+            handler.removeCallbacks(adRefresher);
             handler.postDelayed(adRefresher,5000);
 
         }
