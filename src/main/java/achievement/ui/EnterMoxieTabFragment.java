@@ -389,17 +389,16 @@ public class EnterMoxieTabFragment extends BaseFragment implements View.OnClickL
             int i;
             //wordIds:search from  db,range:Start_ID - End_ID
             Log.d("EntermoxieTabFragment", String.format("数据库VocabularyTable查询到%d条记录：", ids.size()));
-            //重新初始化wordIds数组的大小，由于该数组需要存放id的连续序列，所以无法跳过search不correct记录
+            // Rows whose search flag is set are skipped, and the other ids are packed at the front.
             //形象地说，就是有几个记录的search标志为1，就使目标单词数少几个。
             wordIds = new int[ids.size()];
-            wordTotal = ids.size();
+            wordTotal = 0;
             for (i = 0; i < ids.size(); i++) {
                 VocabularyWord word = ids.get(i);
                 if (word.searchFlag != 0) {
-                    wordTotal--;
                     continue;
                 }
-                wordIds[i] = word.wordId;
+                wordIds[wordTotal++] = word.wordId;
             }
         } else {
             retCode = false;
@@ -474,7 +473,7 @@ public class EnterMoxieTabFragment extends BaseFragment implements View.OnClickL
             ArrayList<BookRecord> bookDataList = bookDao.queryBooks("1=1");
             bookDao.closeDatabase();
             // This runs before the null test below. A null list therefore throws here, is caught,
-            // and the method returns true.
+            // and the method returns false.
             Log.d("EntermoxieTabFragment", String.format("数据库BookTable查询到%d条记录", bookDataList.size()));
             if (bookDataList != null && bookDataList.size() > 0) {
                 for (int i = 0; i < bookDataList.size(); i++) {
@@ -511,6 +510,7 @@ public class EnterMoxieTabFragment extends BaseFragment implements View.OnClickL
             }
         } catch (Exception e) {
             Log.d("EntermoxieTabFragment", "data base access exception");
+            flag = false;
         }
         return flag;
     }
