@@ -172,11 +172,9 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
         }
         file = new File(path, filename);
 
-        try {
-            FileOutputStream fil = new FileOutputStream(file);
+        try (FileOutputStream fil = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fil);
             fil.flush();
-            fil.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -448,6 +446,8 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
     public RelativeLayout feedAdContainer;
     public Runnable refreshTask;
     public String lastBannerId;
+    private Timer baiduTimer;
+    private Timer countdownTimer;
 
     public static void initKuaishouSdk(Context context) {
 
@@ -843,7 +843,7 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
                     wordPoolSize --;
                 } else {
 
-                    lessonWordCount[i] = word.wordId;
+                    lessonWordCount[i - (recordList.size() - wordPoolSize)] = word.wordId;
                 }
             }
         } else {
@@ -918,12 +918,16 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
                 }
             }
 
-            vocabularyDb.closeDatabase();
-
             return status;
         } catch (Exception ex) {
 
+            status = UpdateStatus.UPDATE_ERROR;
             Log.d("HomeTabFragment", "data base access exception");
+        } finally {
+
+            if (vocabularyDb != null) {
+                vocabularyDb.closeDatabase();
+            }
         }
 
         return status;
@@ -933,7 +937,11 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
 
         checkBookTable();
         loadWordRange(1, lessonWordCount_value);
+        randomWordIds = null;
         prepareRandomWords();//随机抽取实际词数
+        if (randomWordIds == null) {
+            return;
+        }
         saveDictationRecord();// 反馈统计次数
         openMusicPlayer();// 调用播放器
     }
@@ -1346,7 +1354,8 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
                 loadBaiduExpressAd();    // 开始请求广告
 
                 // 每30秒重新请求一次
-                new Timer().schedule(new TimerTask() {
+                baiduTimer = new Timer();
+                baiduTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         loadBaiduExpressAd();
@@ -1414,7 +1423,8 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
                     }
                 }
             };
-            new Timer().schedule(new TimerTask() {
+            countdownTimer = new Timer();
+            countdownTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     Message msg = new Message();
@@ -1516,6 +1526,21 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (baiduTimer != null) {
+            baiduTimer.cancel();
+        }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        feedAdEnabled = false;
+        if (refreshTask != null) {
+            handler.removeCallbacks(refreshTask);
+        }
     }
 
     public final void initViews() {
@@ -2528,7 +2553,8 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
                     loadBaiduExpressAd();    // 开始请求广告
 
                     // 每30秒重新请求一次
-                    new Timer().schedule(new TimerTask() {
+                    baiduTimer = new Timer();
+                    baiduTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             loadBaiduExpressAd();
@@ -2596,7 +2622,8 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
                     }
                 };
 
-                new Timer().schedule(new TimerTask() {
+                countdownTimer = new Timer();
+                countdownTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         Message msg = new Message();
