@@ -112,8 +112,11 @@ public class OptionalTabFragment extends BaseFragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
 
-        // Every resume clears all marks and the basket counter, because reloadPage resets them.
-        reloadPage();
+        // Rebuilds only when a refresh was requested, so the marks survive a pause and resume.
+        if (time_add) {
+            reloadPage();
+            time_add = false;
+        }
     }
 
     @Override
@@ -177,6 +180,7 @@ public class OptionalTabFragment extends BaseFragment implements View.OnClickLis
         gv_courese.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                int previousCourseItem = selectedCourseItem;
                 applyCourseHighlight(parent,position);
 
                 courseAdapter.setSelectedPosition(position);
@@ -189,9 +193,10 @@ public class OptionalTabFragment extends BaseFragment implements View.OnClickLis
                 int currentFreeStatus = prefs.getInt("CurrentFreeStatus", 1);
                 //CurrentFreeStatus=1 免费阶段(前15课免费)
 
-                if ((Integer.parseInt(item.get("lessonNum")) +1) > 15 && (!Lock || books.get(0).paid == 0) && currentFreeStatus == 0)
+                if ((Integer.parseInt(item.get("lessonNum")) +1) > 15 && (!Lock || books.get(0).paid == 0) && currentFreeStatus == 0) {
+                    selectedCourseItem = previousCourseItem;
                     showPayDialog(inflater);
-                else {
+                } else {
                     courseAdapter.setSelectedPosition(position);
 
                     loadWordItems(position);
@@ -473,8 +478,8 @@ public class OptionalTabFragment extends BaseFragment implements View.OnClickLis
     {
         {
             try {
-                // Set here, before the pay check, so a locked lesson still becomes the target of
-                // later word marks.
+                // Set here, before the pay check; onItemClick restores the earlier lesson when the
+                // chosen one is locked.
                 selectedCourseItem = position;
 
                 for (int i = 0;
