@@ -27,6 +27,7 @@ import com.wellarix.co.tech.zcxy.pub.PubGridViewZCXY;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -136,6 +137,8 @@ public class WordBasketFragment extends BaseFragment implements View.OnClickList
                     }
                 }
             }
+            // Cleared so a later resume keeps the user's ticks.
+            bl_isFreshStart=false;
         }
 
         tvSelectCntFromWordBasket=(TextView)rootView.findViewById(R.id.tv_select_word_cnt);
@@ -186,6 +189,13 @@ public class WordBasketFragment extends BaseFragment implements View.OnClickList
 
         //make a key-value-pair set
         loadWords(mia_WordOfSelectToWordBasketText,mSelectWordCnt);
+        // The list is rebuilt in id order, so each tick moves to its word's new position.
+        int[] tickedIds = mia_selectWordIdFromWordBasket.clone();
+        Arrays.sort(tickedIds);
+        for (int p = 0; p < mia_selectWordIdFromWordBasket.length; p++) {
+            int wordId = p < words.size() ? Integer.parseInt(words.get(p).get("word_id")) : -1;
+            mia_selectWordIdFromWordBasket[p] = wordId >= 0 && Arrays.binarySearch(tickedIds, wordId) >= 0 ? wordId : -1;
+        }
         adapter = new WordBasketAdapter(getContext().getApplicationContext()
                 , words,this) ;
         gv_wordBank.setAdapter(adapter);
@@ -247,6 +257,8 @@ public class WordBasketFragment extends BaseFragment implements View.OnClickList
                     mia_selectWordIdFromWordBasket[position]=wordID_selectByUser;
                     v.setTag("yes");
                     v.setBackground(getResources().getDrawable(R.drawable.ckb_true));
+                    if(mia_TmpselectWordAllFromWordBasket != null )
+                        mia_TmpselectWordAllFromWordBasket=null;
                 }
                 if(mI_tvSelectCntFromWordBasket>0)
                 {
@@ -396,7 +408,7 @@ public class WordBasketFragment extends BaseFragment implements View.OnClickList
         if (ivAllSelect.getTag().toString().equals("no")) {
                     // Deleting the only unselected word can make every remaining word selected, so
                     // the all-select image is ticked again in that case.
-                    if (ivAllSelect.getTag().toString().equals("no") && mI_tvSelectCntFromWordBasket == mSelectWordCnt) {
+                    if (ivAllSelect.getTag().toString().equals("no") && mI_tvSelectCntFromWordBasket.intValue() == mSelectWordCnt.intValue()) {
                         adapter.notifyDataSetChanged();
                         ivAllSelect.setTag("yes");
                         ivAllSelect.setBackground(getResources().getDrawable(R.drawable.ckb_true));
@@ -497,12 +509,12 @@ public class WordBasketFragment extends BaseFragment implements View.OnClickList
                 if(logoDisplaySwitch)
                 {
                     EditText tiet_input_paper_top_logo = (TextInputEditText) DialogHelper.getDialog().findViewById(R.id.tiet_input_paper_top_logo);
-                    // Two newlines are appended to the top logo before the length check. Here that
-                    // leaves 98 characters for the text, while the cancel path allows 100+4.
+                    // Two newlines are appended to the top logo before the length check, so its
+                    // limit of 100 typed characters counts them.
                     StrTopLogo = tiet_input_paper_top_logo.getText().toString()+"\n"+"\n";
                     EditText tiet_input_paper_bottom_logo = (TextInputEditText) DialogHelper.getDialog().findViewById(R.id.tiet_input_paper_bottom_logo);
                     StrBottomLogo = tiet_input_paper_bottom_logo.getText().toString();
-                    if(StrTopLogo.length()>100){
+                    if(StrTopLogo.length()>100+2){
                         Toast toast = Toast.makeText(getActivity(), "您输入的顶部Logo超过100字符，请重新输入", Toast.LENGTH_SHORT);
                         // 设置Toast显示的位置setGravity
                         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -706,8 +718,8 @@ public class WordBasketFragment extends BaseFragment implements View.OnClickList
                 {
                     StrTopLogo = ((TextInputEditText) DialogHelper.getDialog().findViewById(R.id.tiet_input_paper_top_logo)).getText().toString() + "\n" + "\n";
                     StrBottomLogo = ((TextInputEditText) DialogHelper.getDialog().findViewById(R.id.tiet_input_paper_bottom_logo)).getText().toString();
-                    // The limit is 100+4 characters, including the two appended newlines.
-                    if(StrTopLogo.length()>100+4){
+                    // The limit is 100+2 characters, including the two appended newlines.
+                    if(StrTopLogo.length()>100+2){
                         Toast toast = Toast.makeText(getActivity(), "您输入的顶部Logo超过100字符，请重新输入", Toast.LENGTH_SHORT);
                         // 设置Toast显示的位置setGravity
                         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -716,7 +728,7 @@ public class WordBasketFragment extends BaseFragment implements View.OnClickList
                         break;
                     }
                     else
-                    if(StrBottomLogo.length()>100+4){
+                    if(StrBottomLogo.length()>100){
                         Toast toast = Toast.makeText(getActivity(), "您输入的底部Logo超过100字符，请重新输入", Toast.LENGTH_SHORT);
                         // 设置Toast显示的位置setGravity
                         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -1080,9 +1092,14 @@ public class WordBasketFragment extends BaseFragment implements View.OnClickList
         }
         if(found==0)    //新添加元素
         {
-            // The new word takes slot mSelectWordCnt. Only ten spare slots exist past the starting
-            // count, so the eleventh append would go out of bounds.
+            // The new word takes slot mSelectWordCnt. When the spare slots run out, the array
+            // grows by ten more slots, each set to -1.
             words.add(size,wordSelected);
+            if (mSelectWordCnt >= mia_selectWordIdFromWordBasket.length) {
+                int oldLen = mia_selectWordIdFromWordBasket.length;
+                mia_selectWordIdFromWordBasket = Arrays.copyOf(mia_selectWordIdFromWordBasket, mSelectWordCnt + 10);
+                Arrays.fill(mia_selectWordIdFromWordBasket, oldLen, mia_selectWordIdFromWordBasket.length, -1);
+            }
             mia_selectWordIdFromWordBasket[mSelectWordCnt] = wordID;
             mI_tvSelectCntFromWordBasket++;
             mSelectWordCnt++;
@@ -1117,6 +1134,7 @@ public class WordBasketFragment extends BaseFragment implements View.OnClickList
             }
             vocabularyDB.closeDatabase();
         }catch (Exception e){
+            result=UpdateResult.UPDATE_ERROR;
             Log.d("WordBasketFragment", "data base access exception");
         }
         return result;
