@@ -183,9 +183,9 @@ public class WrongWordsDialog implements View.OnClickListener {
                             }else{
                                 wordMap.put("bWrongWordInList","no");
                             }
-                            // Inserts at the error record's index, so the list keeps the order of
+                            // Appends in error record order, so the list keeps the order of
                             // the query result.
-                            mWrongWordList.add(i,wordMap);
+                            mWrongWordList.add(wordMap);
                             // Stops at the first vocabulary word with this id, so each error
                             // record adds at most one entry.
                             break;
