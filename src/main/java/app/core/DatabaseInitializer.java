@@ -58,12 +58,12 @@ public class DatabaseInitializer {
                 // Existence is the only check, so an existing file is kept whatever its contents.
                 if (!file.exists()) {
 
-                    // A stream for R.raw.tb63_yuwen_g2_1 is opened first and replaced when
-                    // gradeName matches a case, so an unmatched name falls back to that resource.
+                    // A stream for R.raw.tb63_yuwen_g2_1 is opened only when gradeName matches no
+                    // case, so an unmatched name falls back to that resource.
                     // A null gradeName makes the switch throw and ends in the -5 branch.
                     Log.i(TAG, "file not exist:" + dbPath);
                     // 读取数据库文件
-                    InputStream is = context.getResources().openRawResource(R.raw.tb63_yuwen_g2_1);
+                    InputStream is = null;
                     // 据年级级别选择不同的数据库文件
                     switch (GradeConfig.gradeName) {
                         // 6年级上册
@@ -102,43 +102,62 @@ public class DatabaseInitializer {
                             is = context.getResources().openRawResource(R.raw.tb63_yuwen_g2_2);
                             break;
                     }
-
-
-                    // 数据库文件长度
-                    is.available();
-                    Log.i(TAG, "DATABASE_SIZE:1");
-                    // The copy is always saved under GradeConfig.dbFileName whichever resource was
-                    // picked, so that name and gradeName must be changed together.
-                    FileOutputStream fos = new FileOutputStream(dbPath);
-                    byte[] buffer = new byte[8192];
-                    int count = 0;
-                    Log.i(TAG, "count:" + count);
-
-                    // Copies in 8192-byte chunks until read returns -1 at the end of the stream.
-                    while ((count = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, count);
+                    if (is == null) {
+                        is = context.getResources().openRawResource(R.raw.tb63_yuwen_g2_1);
                     }
-                    fos.flush();//刷新缓存区
-                    fos.close();
-                    is.close();
+
+
+                    try {
+                        // 数据库文件长度
+                        is.available();
+                        Log.i(TAG, "DATABASE_SIZE:1");
+                        // The copy is always saved under GradeConfig.dbFileName whichever resource was
+                        // picked, so that name and gradeName must be changed together.
+                        FileOutputStream fos = new FileOutputStream(dbPath + ".tmp");
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int count = 0;
+                            Log.i(TAG, "count:" + count);
+
+                            // Copies in 8192-byte chunks until read returns -1 at the end of the stream.
+                            while ((count = is.read(buffer)) > 0) {
+                                fos.write(buffer, 0, count);
+                            }
+                            fos.flush();//刷新缓存区
+                        } finally {
+                            fos.close();
+                        }
+                    } finally {
+                        is.close();
+                    }
+                    // Moved into place only once complete, so an interrupted copy is redone.
+                    if (!new File(dbPath + ".tmp").renameTo(file)) {
+                        throw new IOException("cannot rename " + dbPath + ".tmp");
+                    }
                 }
                 // The chosen book's word recordings (w<word_id>.mp3) go from its archive
                 // res/raw/<gradeKey>.zip to the folder of that name; a file already there is kept.
                 ZipInputStream zip = new ZipInputStream(context.getResources().openRawResource(
                         context.getResources().getIdentifier(GradeConfig.gradeKey, "raw", context.getPackageName())));
-                new File(dbDirectory + "/" + GradeConfig.gradeKey).mkdirs();
-                for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-                    file = new File(dbDirectory + "/" + GradeConfig.gradeKey, entry.getName());
-                    if (!file.exists()) {
-                        FileOutputStream fos = new FileOutputStream(file);
-                        byte[] buffer = new byte[8192];
-                        for (int count; (count = zip.read(buffer)) > 0; ) {
-                            fos.write(buffer, 0, count);
+                try {
+                    new File(dbDirectory + "/" + GradeConfig.gradeKey).mkdirs();
+                    for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                        file = new File(dbDirectory + "/" + GradeConfig.gradeKey, entry.getName());
+                        if (!file.exists()) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            try {
+                                byte[] buffer = new byte[8192];
+                                for (int count; (count = zip.read(buffer)) > 0; ) {
+                                    fos.write(buffer, 0, count);
+                                }
+                            } finally {
+                                fos.close();
+                            }
                         }
-                        fos.close();
                     }
+                } finally {
+                    zip.close();
                 }
-                zip.close();
                 // Reached after a successful copy or when the files already existed.
                 e = 0;
             } catch (FileNotFoundException se) {
@@ -156,21 +175,19 @@ public class DatabaseInitializer {
 
                     Log.i(TAG, "file not exist:" + imgPath);
                     // 读取图片文件
-                    InputStream is = context.getResources().openRawResource(R.raw.yjxs1);
-                    // 文件长度
-                    is.available();
-                    Log.i(TAG, "DATABASE_SIZE:1");
-                    FileOutputStream fos = new FileOutputStream(imgPath);
-                    byte[] buffer = new byte[8192];
-                    int count = 0;
-                    Log.i(TAG, "count:" + count);
-
-                    while ((count = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, count);
+                    try (InputStream is = context.getResources().openRawResource(R.raw.yjxs1);
+                         FileOutputStream fos = new FileOutputStream(imgPath)) {
+                        // 文件长度
+                        is.available();
+                        Log.i(TAG, "DATABASE_SIZE:1");
+                        byte[] buffer = new byte[8192];
+                        int count = 0;
+                        Log.i(TAG, "count:" + count);
+                        while ((count = is.read(buffer)) > 0) {
+                            fos.write(buffer, 0, count);
+                        }
+                        fos.flush();//刷新缓存区
                     }
-                    fos.flush();//刷新缓存区
-                    fos.close();
-                    is.close();
                 }
 
             } catch (FileNotFoundException se) {
@@ -191,23 +208,19 @@ public class DatabaseInitializer {
 
                     Log.i(TAG, "file not exist:" + imgPath);
                     // 读取图片文件
-                    InputStream is = context.getResources().openRawResource(R.raw.yjxs2);
-
-
-                    // 文件长度
-                    is.available();
-                    Log.i(TAG, "DATABASE_SIZE:1");
-                    FileOutputStream fos = new FileOutputStream(imgPath);
-                    byte[] buffer = new byte[8192];
-                    int count = 0;
-                    Log.i(TAG, "count:" + count);
-
-                    while ((count = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, count);
+                    try (InputStream is = context.getResources().openRawResource(R.raw.yjxs2);
+                         FileOutputStream fos = new FileOutputStream(imgPath)) {
+                        // 文件长度
+                        is.available();
+                        Log.i(TAG, "DATABASE_SIZE:1");
+                        byte[] buffer = new byte[8192];
+                        int count = 0;
+                        Log.i(TAG, "count:" + count);
+                        while ((count = is.read(buffer)) > 0) {
+                            fos.write(buffer, 0, count);
+                        }
+                        fos.flush();//刷新缓存区
                     }
-                    fos.flush();//刷新缓存区
-                    fos.close();
-                    is.close();
                 }
 
             } catch (FileNotFoundException se) {
