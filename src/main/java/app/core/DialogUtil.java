@@ -163,7 +163,7 @@ public class DialogUtil {
         DialogUtil.countStr = Integer.toString(correctNum) + "个";
         // The int cast truncates toward zero: 0.875 * 100 = 87.5 becomes 87, and 0.999 gives "99%"
         // rather than "100%".
-        DialogUtil.percentStr = Integer.toString((int)(percent * 100)) + "%";
+        DialogUtil.percentStr = Integer.toString((int)(float)(percent * 100)) + "%";
         // Only exactly 1 gives 是; 0 or any other value gives 否.
         if (yes == 1) {
             DialogUtil.yesnoStr = "是";
