@@ -137,7 +137,6 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
             textView.setGravity(Gravity.CENTER);
             textView.setText(filterWord.getName());
 
-            notifyDataSetChanged();
             return textView;
         }
     }
