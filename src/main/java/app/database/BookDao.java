@@ -133,9 +133,12 @@ public class BookDao extends SQLiteOpenHelper {
         return database;
     }
 
-    // 注意：filter 未用于查询，返回全部记录
+    // 注意：filter 为空时返回全部记录
     public ArrayList<BookRecord> query(String filter) {
         String sql = String.format("select * from %s ", "book_table");
+        if (filter != null && filter.length() > 0) {
+            sql += "where " + filter;
+        }
         Log.d("BookTableDBHelper", "query sql: " + sql);
 
         ArrayList<BookRecord> bookRecords = new ArrayList<BookRecord>();
