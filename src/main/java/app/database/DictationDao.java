@@ -200,7 +200,7 @@ public class DictationDao extends SQLiteOpenHelper {
         Log.d("DictationTableDBHelper", "onCreate");
         // query and insertAll depend on this exact column order.
         String create_sql = "CREATE TABLE IF NOT EXISTS dictation_table("
-                + "_id INT,dictation_count INT,error_feedback INT,error_word INT,correct_rate DOUBLE,dictation_time STRING,"
+                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,dictation_count INT,error_feedback INT,error_word INT,correct_rate DOUBLE,dictation_time STRING,"
                 + "read_count INT,read_interval INT,words_count INT,"
                 + "word_id1 INT,word_id2 INT,word_id3 INT,word_id4 INT,word_id5 INT,word_id6 INT,word_id7 INT,word_id8 INT,word_id9 INT,word_id10 INT,word_id11 INT,word_id12 INT,word_id13 INT,word_id14 INT,word_id15 INT,"
                 + "word_id16 INT,word_id17 INT,word_id18 INT,word_id19 INT,word_id20 INT,"
