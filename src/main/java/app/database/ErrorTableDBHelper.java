@@ -77,9 +77,9 @@ public class ErrorTableDBHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         Log.d("ErrorTableDBHelper", "onCreate");
-        // Only these three columns are declared, while insert and update also write dictation_time
-        // and queries read column 3.
-        String create_table_sql = "CREATE TABLE IF NOT EXISTS errors_table(_id INT NOT NULL,word_id INT NOT NULL,error_count INT NOT NULL);";
+        // Declares every column that insert and update write and that queries read (dictation_time
+        // is column 3); _id is assigned by SQLite on insert.
+        String create_table_sql = "CREATE TABLE IF NOT EXISTS errors_table(_id INTEGER PRIMARY KEY AUTOINCREMENT,word_id INT NOT NULL,error_count INT NOT NULL,dictation_time TEXT);";
         Log.d("ErrorTableDBHelper", "create_sql:" + create_table_sql);
         db.execSQL(create_table_sql);
 
