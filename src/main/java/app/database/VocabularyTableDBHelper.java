@@ -65,9 +65,9 @@ public class VocabularyTableDBHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         Log.d("VocabularyTableDBHelper", "onCreate");
-        // No pinyin column is declared, yet inserts, updates and reads use one at position 3,
-        // shifting the later column indexes.
-        String create_table_sql = "CREATE TABLE IF NOT EXISTS vocabulary_table(_id INT NOT NULL,word_id INT NOT NULL,word_CN STRINGT NOT NULL,audio_path STRINGT NOT NULL,unit_No"
+        // The pinyin column is declared at position 3, as inserts, updates and reads expect,
+        // ahead of the later column indexes.
+        String create_table_sql = "CREATE TABLE IF NOT EXISTS vocabulary_table(_id INT NOT NULL,word_id INT NOT NULL,word_CN STRINGT NOT NULL,pinyin STRINGT,audio_path STRINGT NOT NULL,unit_No"
                 + " INT NOT NULL,lesson_No INT NOT NULL,word_length INT NOT NULL,dictation_count INT NOT NULL,error_count INT NOT NULL,user_defined BOOLEAN NOT NULL"
                 + ");";
         Log.d("VocabularyTableDBHelper", "create_sql:" + create_table_sql);
