@@ -343,7 +343,7 @@ public class VocabularyTableHelper extends SQLiteOpenHelper {
         Log.d("VocabularyTableDBHelper", "onCreate");
         // Runs only when the database file has no schema version; IF NOT EXISTS avoids failing on
         // an existing table.
-        String create_sql = "CREATE TABLE IF NOT EXISTS vocabulary_table(_id INT NOT NULL,word_id INT NOT NULL,word_CN STRINGT NOT NULL,audio_path STRINGT NOT NULL,unit_No INT NOT NULL,lesson_No INT NOT NULL,word_length INT NOT NULL,dictation_count INT NOT NULL,error_count INT NOT NULL,user_defined BOOLEAN NOT NULL);";
+        String create_sql = "CREATE TABLE IF NOT EXISTS vocabulary_table(_id INT NOT NULL,word_id INT NOT NULL,word_CN STRINGT NOT NULL,pinyin STRINGT,audio_path STRINGT NOT NULL,unit_No INT NOT NULL,lesson_No INT NOT NULL,word_length INT NOT NULL,dictation_count INT NOT NULL,error_count INT NOT NULL,user_defined BOOLEAN NOT NULL);";
         Log.d("VocabularyTableDBHelper", "create_sql:" + create_sql);
         db.execSQL(create_sql);
     }
