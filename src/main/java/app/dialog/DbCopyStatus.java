@@ -50,8 +50,7 @@ public class DbCopyStatus {
                 // An existing file is kept as is and never overwritten.
                 if(!(new File(database_fileName)).exists()) {
                     Log.i(TAG,"file not exist:"+database_fileName);
-                    // Opened first so a gradeName matching no case still copies this resource.
-                    InputStream is = context.getResources().openRawResource(R.raw.tb63_yuwen_g2_1);
+                    InputStream is = null;
                     switch (AppConfig.gradeName) {
                         case "二年级上册":
                             is = context.getResources().openRawResource(R.raw.tb63_yuwen_g2_1);
@@ -84,21 +83,36 @@ public class DbCopyStatus {
                             is = context.getResources().openRawResource(R.raw.tb63_yuwen_g6_2);
                             break;
                     }
+                    // A gradeName matching no case still copies this resource.
+                    if (is == null) {
+                        is = context.getResources().openRawResource(R.raw.tb63_yuwen_g2_1);
+                    }
 
                     is.available();
                     Log.i(TAG,"DATABASE_SIZE:1");
-                    FileOutputStream fos = new FileOutputStream(database_fileName);
-                    byte[] buffer = new byte[8192];
-                    int count = 0;
-                    Log.i(TAG,"count:"+count);
-                    // Copies in 8 KB chunks until read returns -1.
-                    while((count = is.read(buffer)) > 0)
-                    {
-                        fos.write(buffer, 0, count);
+                    // Written beside the database and moved into place only once complete, so an
+                    // interrupted copy is redone.
+                    FileOutputStream fos = new FileOutputStream(database_fileName + ".tmp");
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int count = 0;
+                        Log.i(TAG,"count:"+count);
+                        // Copies in 8 KB chunks until read returns -1.
+                        while((count = is.read(buffer)) > 0)
+                        {
+                            fos.write(buffer, 0, count);
+                        }
+                        fos.flush();
+                    } finally {
+                        try {
+                            fos.close();
+                        } finally {
+                            is.close();
+                        }
                     }
-                    fos.flush();
-                    fos.close();
-                    is.close();
+                    if (!new File(database_fileName + ".tmp").renameTo(new File(database_fileName))) {
+                        throw new IOException("cannot rename " + database_fileName + ".tmp");
+                    }
                 }
                 // Also set when the database already existed and nothing was copied.
                 output_status = 0;
@@ -119,16 +133,22 @@ public class DbCopyStatus {
                     is.available();
                     Log.i(TAG,"DATABASE_SIZE:1");
                     FileOutputStream fos = new FileOutputStream(yjxs1);
-                    byte[] buffer = new byte[8192];
-                    int count = 0;
-                    Log.i(TAG,"count:"+count);
-                    while((count = is.read(buffer)) > 0)
-                    {
-                        fos.write(buffer, 0, count);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int count = 0;
+                        Log.i(TAG,"count:"+count);
+                        while((count = is.read(buffer)) > 0)
+                        {
+                            fos.write(buffer, 0, count);
+                        }
+                        fos.flush();
+                    } finally {
+                        try {
+                            fos.close();
+                        } finally {
+                            is.close();
+                        }
                     }
-                    fos.flush();
-                    fos.close();
-                    is.close();
                 }
             }
             catch (FileNotFoundException e)
@@ -149,16 +169,22 @@ public class DbCopyStatus {
                     is.available();
                     Log.i(TAG,"DATABASE_SIZE:1");
                     FileOutputStream fos = new FileOutputStream(yjxs2);
-                    byte[] buffer = new byte[8192];
-                    int count = 0;
-                    Log.i(TAG,"count:"+count);
-                    while((count = is.read(buffer)) > 0)
-                    {
-                        fos.write(buffer, 0, count);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int count = 0;
+                        Log.i(TAG,"count:"+count);
+                        while((count = is.read(buffer)) > 0)
+                        {
+                            fos.write(buffer, 0, count);
+                        }
+                        fos.flush();
+                    } finally {
+                        try {
+                            fos.close();
+                        } finally {
+                            is.close();
+                        }
                     }
-                    fos.flush();
-                    fos.close();
-                    is.close();
                 }
             }
             catch (FileNotFoundException e)
