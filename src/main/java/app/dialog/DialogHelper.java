@@ -231,7 +231,7 @@ public class DialogHelper {
 
         // The cast truncates instead of rounding, so 0.876 shows as "87%" and 0.999 as "99%".
         DialogHelper.wordsCount = wordsNumber + "个";
-        DialogHelper.correctRate = ((int) (correctRate * 100)) + "%";
+        DialogHelper.correctRate = ((int) (Math.round(correctRate * 10000) / 100)) + "%";
         // Only the value 1 counts as yes; 0, 2 or -1 all show "否".
         if (errorFeedback == 1) {
             DialogHelper.errorFeedback = "是";
