@@ -36,8 +36,11 @@ public class ProgressDialogs {
     }
 
     public static void show(Context context) {
-        // Only the first call builds and shows a dialog; while dialog is non-null, later calls do
-        // nothing.
+        // Only the first call builds and shows a dialog; while dialog is non-null and its screen
+        // is not finishing, later calls do nothing.
+        if(dialog!=null&&dialog.getOwnerActivity()!=null&&dialog.getOwnerActivity().isFinishing()){
+            dismiss();
+        }
         if(dialog==null){
             showLoadingView(context,true,"正在为您加载，请稍候...");
             dialog = new Dialog(context,R.style.MyDialogStyle);
@@ -48,12 +51,14 @@ public class ProgressDialogs {
     }
 
     /**
-     * Does nothing unless a dialog exists and is showing.
+     * Dismisses the dialog if it is showing and clears the shared fields.
      */
     public static void dismiss(){
         if(dialog!=null&&dialog.isShowing()){
             dialog.dismiss();
         }
+        dialog=null;
+        loadingView=null;
     }
 
 }
