@@ -66,14 +66,14 @@ public class ValueEditDialog extends CommonDialog {
 
     /**
      * Joins the trimmed field texts with commas, so ("1.5", " 2 ") gives "1.5,2". With no fields
-     * the builder is empty and substring(0, -1) throws.
+     * it returns an empty string.
      */
     public String getInputValues() {
         StringBuilder sb = new StringBuilder();
         for (TextView view : inputViews) {
             sb.append(view.getText() != null ? view.getText().toString().trim() : "").append(",");
         }
-        return sb.substring(0, sb.length() - 1);
+        return sb.length() == 0 ? "" : sb.substring(0, sb.length() - 1);
     }
 
     @Override
