@@ -221,7 +221,7 @@ public class WrongWordsDialog implements View.OnClickListener {
                                 dataItem.put("bWrongWordInList", "no");
                             }
 
-                            wrongWords.add(i, dataItem);
+                            wrongWords.add(dataItem);
                             break;
                         }
                     }
