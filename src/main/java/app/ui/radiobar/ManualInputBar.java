@@ -46,7 +46,7 @@ public class ManualInputBar extends RadioBarItem {
         String aid = et_aid.getText().toString();
         String cid = et_cid.getText().toString();
 
-        // The length check uses trimmed text, but getConfigModel() stores the untrimmed text.
+        // The length check uses trimmed text, and getConfigModel() stores the trimmed text.
         return TextUtils.isEmpty(aid) || TextUtils.isEmpty(cid)
                 || TextUtils.getTrimmedLength(aid) != 16
                 || TextUtils.getTrimmedLength(cid) != 16;
@@ -66,7 +66,7 @@ public class ManualInputBar extends RadioBarItem {
         EditText et_cid = findViewById(ResourceIds.rit_detail_et_cid);
         // Replaces the held model with the current field values and does not validate them. Call
         // isInvalid() first.
-        configModel = new ConfigModel(et_aid.getText().toString(), et_cid.getText().toString());
+        configModel = new ConfigModel(et_aid.getText().toString().trim(), et_cid.getText().toString().trim());
         return configModel;
     }
 
