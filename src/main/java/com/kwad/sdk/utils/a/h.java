@@ -95,7 +95,7 @@ public final class h {
      * leaves the rest of the array unchanged.
      */
     public static void a(File file, byte[] bytes, int length) throws IOException {
-        RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
+        RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
         try {
             int offset = 0;
             while (offset < length) {
