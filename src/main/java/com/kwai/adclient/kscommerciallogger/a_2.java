@@ -67,7 +67,7 @@ public final class a_2 {
             boolean aPM) {
         this.aPJ = logSink;
         this.aPK = reportSink;
-        this.aPL = null;
+        this.aPL = jSONObject;
         this.isDebug = isDebug;
         this.aPM = aPM;
     }
