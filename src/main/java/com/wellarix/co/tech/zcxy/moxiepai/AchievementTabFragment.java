@@ -264,7 +264,8 @@ public class AchievementTabFragment extends BaseFragmentZCXY
                 Log.d(logTag, "data base access exception");
             }
         }catch (Exception e) {
-            // keeps the result already reached at the point of failure
+            // a failed database access means the new count was not stored
+            success = false;
             Log.d(logTag, "data base access exception");
         }
         return success;
@@ -423,6 +424,7 @@ public class AchievementTabFragment extends BaseFragmentZCXY
 
         // Sets currentRecord, which updateClockText and the streak text below both read.
         loadClockRecords();
+        if (currentRecord == null) return;
         updateClockText();
         String streakString = "已坚持默写打卡 " + currentRecord.code + " 天";
         streakText.setText(streakString);
@@ -631,6 +633,12 @@ public class AchievementTabFragment extends BaseFragmentZCXY
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(adRefreshTask);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         Log.i(logTag, "onResume");
         super.onResume();
@@ -654,6 +662,7 @@ public class AchievementTabFragment extends BaseFragmentZCXY
             visible = false;
         } else {
             visible = true;
+            handler.removeCallbacks(adRefreshTask);
             handler.postDelayed(adRefreshTask, 5000);
         }
     }
