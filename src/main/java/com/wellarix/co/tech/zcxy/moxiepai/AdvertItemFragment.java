@@ -106,6 +106,13 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
     super.onCreate(savedInstanceState);
   }
 
+  public void onDestroyView() {
+    if (handler != null) {
+      handler.removeCallbacksAndMessages(null);
+    }
+    super.onDestroyView();
+  }
+
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     advertList = new ArrayList<HashMap<String, String>>();
@@ -149,6 +156,7 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
             preferencesEditor.commit();
             Log.i("AdvertItemFrament", "打开文件失败：" + bitmapPath + "不存在！");
             adertCnt = 0;//出现错误，恢复成默认
+            pageCount = imageResIds.length;
             break;
           }
         }
@@ -382,6 +390,9 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
                       MainApplication.getInstance().getApplicationContext().getExternalFilesDir(
                           null).getAbsolutePath() + "/db_moxiepai/",
                       "yjxs" + (i + 1) + ".png");//命名从yjxs1.png开始
+                  if (!new File(advertDirPath, "yjxs" + (i + 1) + ".png").exists()) {
+                    return;//保存失败，不更新数量和版本
+                  }
                 }
 
                 SharedPreferences.Editor preferencesEditor = tabInfoPrefs.edit();// 获取编辑器
@@ -433,13 +444,16 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
     FileOutputStream out;
     try {
       out = new FileOutputStream(picFile);
-      bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+      if (!bm.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+        picFile.delete();
+      }
       out.flush();
       out.close();
     } catch (FileNotFoundException e) {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
+      picFile.delete();
     }
   }
 
