@@ -123,9 +123,9 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
                     // 2/10 = 0.8. The last argument, 1, selects the update overload that also
                     // stores the corrected flag.
                     double paperScore = 1.0 - (errorCount * 1.0 / m_wordCnt);
-                    updatePaperScore(paperId, paperScore, errorCount, 1);
                     // Picks the wrong words from the score field in records, not from errorCount.
-                    SaveResult result = saveErrorWords(records);
+                    SaveResult result = SaveResult.UPDATE_ERROR == updatePaperScore(paperId, paperScore, errorCount, 1)
+                            ? SaveResult.UPDATE_ERROR : saveErrorWords(records);
 
                     if (SaveResult.UPDATE_ERROR == result) {
                         Toast.makeText(getApplication(), R.string.toast_error_word_update_err, Toast.LENGTH_LONG).show();
@@ -136,9 +136,12 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
                 } else {
                     double paperScore = 1.0;
                     // -1 makes updatePaperScore use the update without the corrected flag.
-                    updatePaperScore(paperId, paperScore, errorCount, -1);
-                    Toast.makeText(getApplication(), R.string.toast_dictation_has_finished, Toast.LENGTH_LONG).show();
-                    finish();
+                    if (SaveResult.UPDATE_ERROR == updatePaperScore(paperId, paperScore, errorCount, -1)) {
+                        Toast.makeText(getApplication(), R.string.toast_logical_exception, Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(getApplication(), R.string.toast_dictation_has_finished, Toast.LENGTH_LONG).show();
+                        finish();
+                    }
                 }
 
             } catch (Exception e) {
@@ -460,8 +463,8 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
      * @return SaveResult：更新行数不大于0时为UPDATE_ERROR。
      */
     public final SaveResult updatePaperScore(int paper_ID, double score, int error_count, int is_answer_corrected) {
-        // Starts as UPDATE_OK; an exception is only logged and keeps that value, and only an
-        // update count of zero or less gives UPDATE_ERROR.
+        // Starts as UPDATE_OK; an exception or an update count of zero or less gives
+        // UPDATE_ERROR.
         SaveResult result = SaveResult.UPDATE_OK;
 
         try {
@@ -481,6 +484,7 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
             }
 
         } catch (Exception e) {
+            result = SaveResult.UPDATE_ERROR;
             Log.d("AnswerActivity", "data base access exception");
         }
 
@@ -517,7 +521,6 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
                 if (row_num < 0) {
                     result = SaveResult.UPDATE_ERROR;
                     Log.d("AnswerActivity", "ErrorTable插入异常");
-                    Toast.makeText(getApplication(), R.string.toast_error_word_update_err, Toast.LENGTH_LONG).show();
                 } else {
                     Log.d("AnswerActivity", "ErrorTable插入行号：" + Integer.toString((int) row_num));
                     updateVocabularyStatus(errorrecords);
@@ -528,6 +531,7 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
 
 
         } catch (Exception e) {
+            result = SaveResult.UPDATE_ERROR;
             Log.d("AnswerActivity", "data base access exception");
         }
 
