@@ -10,6 +10,7 @@ package com.wellarix.co.tech.zcxy.moxiepai;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -135,7 +136,7 @@ public class H5PayDemoActivity extends Activity {
 		mWebView.setWebViewClient(new PayWebViewClient());
 
 		mWebView.loadUrl(strUrl);
-		WebView.setWebContentsDebuggingEnabled(true);
+		WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 	}
 
 	@Override
