@@ -136,6 +136,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     public TextView countdownText;
     public RelativeLayout ksAdContainer;
     public Runnable ksRunnable;
+    private Timer baiduTimer;
+    private Timer countdownTimer;
     public UnifiedBannerView bannerView;
     public String currentPosId;
     public LinearLayout profileLayout;
@@ -252,11 +254,9 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             deleteSingleFile(directory + fileName);
         }
         File file = new File(directory, fileName);
-        try {
-            FileOutputStream stream = new FileOutputStream(file);
+        try (FileOutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.flush();
-            stream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -954,7 +954,11 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     public final void startLuckyDictation() {
         checkBookTable();
         queryVocabulary(1, lessonCount);
+        selectedWordIds = null;
         pickWords();
+        if (selectedWordIds == null) {
+            return;
+        }
         saveDictationRecord();
         startMusicPlayer();
     }
@@ -1350,6 +1354,10 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             return result;
         } catch (Exception e) {
             Log.d("HomeTabFragment", "data base access exception");
+            result = UpdateResult.UPDATE_ERROR;
+            if (vocabularyTableHelper != null) {
+                vocabularyTableHelper.close();
+            }
         }
         return result;
     }
@@ -1692,7 +1700,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 baiduNativeManager = new BaiduNativeManager(getActivity().getApplicationContext(), "YOUR_BAIDU_AD_ID");
                 baiduAdContainer = (ViewGroup) rootView.findViewById(2131296521);
                 loadBaiduExpressAd();
-                new Timer().schedule(new TimerTask() {
+                (baiduTimer = new Timer()).schedule(new TimerTask() {
                     @Override
                     public void run() {
                         loadBaiduExpressAd();
@@ -1741,7 +1749,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     }
                 }
             };
-            new Timer().schedule(new TimerTask() {
+            (countdownTimer = new Timer()).schedule(new TimerTask() {
                 @Override
                 public void run() {
                     Message message = new Message();
@@ -1757,6 +1765,23 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             editor.commit();
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (baiduTimer != null) {
+            baiduTimer.cancel();
+            baiduTimer = null;
+        }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        ksAdRunning = Boolean.FALSE;
+        if (ksRunnable != null) {
+            handler.removeCallbacks(ksRunnable);
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -1849,7 +1874,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     baiduNativeManager = new BaiduNativeManager(getActivity().getApplicationContext(), "YOUR_BAIDU_AD_ID");
                     baiduAdContainer = (ViewGroup) rootView.findViewById(2131296521);
                     loadBaiduExpressAd();
-                    new Timer().schedule(new TimerTask() {
+                    (baiduTimer = new Timer()).schedule(new TimerTask() {
                         @Override
                         public void run() {
                             loadBaiduExpressAd();
@@ -1898,7 +1923,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                         }
                     }
                 };
-                new Timer().schedule(new TimerTask() {
+                (countdownTimer = new Timer()).schedule(new TimerTask() {
                     @Override
                     public void run() {
                         Message message = new Message();
