@@ -157,6 +157,7 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(msgReceiver);
+        m1view = null;
         Log.d("msgReceiver", "onDestroy");
     }
 
@@ -168,7 +169,7 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
 
         int i;
 
-        lessonNumbers = new String[64];
+        lessonNumbers = new String[len_spinner_add_word_lesson_num];
         for (i = 0; i < len_spinner_add_word_lesson_num; i++) {
             lessonNumbers[i] = i + 1 + "";
         }
@@ -423,8 +424,11 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
                     confirmPinyinDialog.hide();
                 } catch (Exception e) {
                     Log.d(TAG, "data base access exception");
+                    Toast.makeText(InteractiveModeActivity.this, "词语保存失败，请重试", Toast.LENGTH_SHORT).show();
+                    break;
                 }
-                str_chinese_audio = str_chinese;
+                if (oneMulti == -1)
+                    str_chinese_audio = str_chinese;
                 fetchAudioForWord(str_chinese_audio, tiet_confirm_pinyin_pinyin.getText().toString(), audioWordID);
                 break;
             case R.id.btn_select_duoyinzi_last:
@@ -588,6 +592,9 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
                     for (i = 0; i < response.getList().size(); i++) {
                         wordMaps.add(response.getList().get(i));
                     }
+                } else {
+                    Toast.makeText(InteractiveModeActivity.this, "未查询到该词语信息，请重新输入", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 oneMulti = parseMultiIndex(wordMaps.get(0).get("oneMulti"));
@@ -757,6 +764,9 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
 
             @Override
             public void onFailure(String code, String des) {
+                // 关闭等待提示框
+                LoadingDialog.dismissLoading();
+                Toast.makeText(InteractiveModeActivity.this, "音频获取失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         }, true);
     }
