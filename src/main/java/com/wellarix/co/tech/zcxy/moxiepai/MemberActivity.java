@@ -101,6 +101,7 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
     public ValueCallback<Uri[]> filePathCallback;
     public ValueCallback<Uri> uploadMessage;
     public Uri cameraUri;
+    private File cameraFile;
 
     public String[] permissions;
     public int permissionCount;
@@ -121,6 +122,8 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
     public int countdownSeconds = 30;
     public Handler handler = new Handler();
     public Runnable feedRefreshRunnable;
+    private Timer baiduReloadTimer;
+    private Timer countdownTimer;
 
     public String biddingToken;
     public String lastBannerAdId;
@@ -163,7 +166,7 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
                 loadBaiduExpressAd();
 
                 // 定时器  每30秒刷新广告
-                Timer expandTimer2 = new Timer();
+                Timer expandTimer2 = baiduReloadTimer = new Timer();
 
                 expandTimer2.schedule(new TimerTask()
                 {
@@ -241,7 +244,7 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
                 }
             };
 
-            Timer timer_Countdownt = new Timer();
+            Timer timer_Countdownt = countdownTimer = new Timer();
             timer_Countdownt.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -275,7 +278,7 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
         webView = (WebView)this.findViewById(R.id.webView);
         final WebSettings settings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true); // 开启 DOM storage API 功能
@@ -333,10 +336,7 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
                 Log.e("WebUpload", "运行方法 onShowFileChooser");
                 setFilePathCallback(MemberActivity.this, filePathCallback); //赋予成员变量， 方便资源回收
                 String[] accepts = fileChooserParams.getAcceptTypes();
-                for(int i=0; i<accepts.length; i++)
-                {
-                    openMediaCapture(MemberActivity.this, accepts[i]);
-                }
+                openMediaCapture(MemberActivity.this, TextUtils.join(",", accepts));
 
                 return true;
             }
@@ -597,6 +597,8 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
     {
         super.onDestroy();
         this.unregisterReceiver(msgReceiver);
+        if (baiduReloadTimer != null) baiduReloadTimer.cancel();
+        if (countdownTimer != null) countdownTimer.cancel();
         Log.d("MemberActivity", "onDestroy");
         //释放WebView占用的资源
         webView.destroy();
@@ -787,7 +789,7 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
                 }
                 else
                 {
-                    filePathCallback.onReceiveValue(null);
+                    filePathCallback.onReceiveValue(new Uri[]{cameraUri});
                 }
             }
             else
@@ -889,7 +891,8 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
             String dirPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator;
 
             String pictureName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-            cameraUri = FileProvider.getUriForFile(this, "com.wellarix.co.tech.zcxy.moxiepai.fileProvider", new File(dirPath + pictureName));
+            cameraFile = new File(dirPath + pictureName);
+            cameraUri = FileProvider.getUriForFile(this, "com.wellarix.co.tech.zcxy.moxiepai.fileProvider", cameraFile);
 
             Intent i1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             i1.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri); //传入系统相机;
@@ -905,12 +908,13 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
             String dirPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator;
 
             String pictureName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".mp4";
-            cameraUri = FileProvider.getUriForFile(this, "com.wellarix.co.tech.zcxy.moxiepai.fileProvider", new File(dirPath + pictureName));
+            cameraFile = new File(dirPath + pictureName);
+            cameraUri = FileProvider.getUriForFile(this, "com.wellarix.co.tech.zcxy.moxiepai.fileProvider", cameraFile);
 
             Intent i1 = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             i1.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri); //传入系统相机;
 
-            Intent i2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent i2 = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
             Intent chooser = Intent.createChooser(i2, "Image Chooser");
             chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{i1});
 
@@ -924,7 +928,8 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
     public final void scanMediaFile()
     {
         Intent i = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        i.setData(cameraUri);
+        if (cameraFile == null) return;
+        i.setData(Uri.fromFile(cameraFile));
         sendBroadcast(i);
     }
 
@@ -958,6 +963,8 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
             try
             {
                 if (permissions != null && permissions.length > 0) {
+                    this.permissions = new String[permissions.length];
+                    permissionCount = 0;
                     StringBuilder builder = null;
                     //有权限没有通过，需要下次再次请求
                     for (int i = 0; i < permissions.length; i++)
