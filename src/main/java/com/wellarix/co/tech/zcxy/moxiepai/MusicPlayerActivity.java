@@ -177,6 +177,7 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
      * onResume sets it, so the countdown only advances while the activity is visible.
      */
     public boolean m_flag_time_cutdown = false;
+    private Timer countdownTimer;
     public TextView countdownView;
     public TextView completionView;
     public boolean agreed = false;
@@ -338,7 +339,8 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
         int finishedCount = mTabInfo.getInt("LocalappFinishTimes", 0);
         // Shows the stored participation code and the completion count kept in the Tabinfo
         // preferences.
-        completionView.setText("参与码：" + LocalAppCanYuCode + "  完成次数：" + String.format("%d",finishedCount));// 初始化显示文本内容
+        if (completionView != null)
+            completionView.setText("参与码：" + LocalAppCanYuCode + "  完成次数：" + String.format("%d",finishedCount));// 初始化显示文本内容
 
         m_flag_time_cutdown = true;
         // The Handler is created on the main thread, so handleMessage updates views on the UI
@@ -469,7 +471,8 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
             }
         };
         // 定时器，1秒后开始，每隔一分钟执行一次handleMessage方法
-        new Timer().schedule(new TimerTask() {
+        countdownTimer = new Timer();
+        countdownTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // When the flag is false the tick is skipped but the Timer keeps firing every
@@ -1122,17 +1125,17 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Volume keys go through VolumeController, but the method returns false so the event is
-        // not consumed. Back finishes the activity, and every other key also returns false without
+        // Volume keys go through VolumeController and the event is consumed. Back finishes the
+        // activity, and every other key returns false without
         // calling super.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             // 音量增加
             adjustVolume(1);
-            return false;
+            return true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             // 音量减小
             adjustVolume(-1);
-            return false;
+            return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
@@ -1166,6 +1169,10 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
             ttAd.destroy();
         }
         m_flag_time_cutdown = false;
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        uiHandler.removeCallbacks(titleUpdater);
         if (serviceIntent != null) {
             stopService(serviceIntent);
         }
