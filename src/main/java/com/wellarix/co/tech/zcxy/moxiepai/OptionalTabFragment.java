@@ -132,8 +132,8 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater=inflater;
         rootView = inflater.inflate(R.layout.fragment_optional_tab, null);
-        // onResume calls setupViews again, so the first display builds both grids twice and any
-        // selection made in between is wiped on every resume.
+        // onResume rebuilds only when a refresh was requested, so the selection survives a
+        // pause and resume.
         setupViews();
         return rootView;
     }
@@ -145,7 +145,10 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        setupViews();
+        if(refreshPending){
+            setupViews();
+            refreshPending=false;
+        }
     }
     @Override
     public void onSaveInstanceState(Bundle outState){
@@ -209,7 +212,8 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Applies the selected colors to the tapped row and sets currentUnit to the
-                // position before any lock check runs.
+                // position before any lock check runs; a locked lesson gives the earlier one back.
+                int previousUnit = currentUnit;
                 highlightLesson(parent,position);
                 lessonAdapter.setSelectedPosition(position);
                 //设置显示标题
@@ -230,6 +234,7 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
                 // is false or the first book's locked field is 0, and CurrentFreeStatus is 0.
                 // Otherwise the lesson's words load.
                 if(courseOrderNO>15 && (!locked || bookList.get(0).locked == 0) && yet == 0){
+                    currentUnit = previousUnit;
                     //弹出对话框让玩家决定是否升级
                     showPayDialog(inflater);
                 } else {
