@@ -150,9 +150,9 @@ public class PinyinpaperAudioTabFragment extends BaseFragmentZCXY implements Vie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // A view is inflated only on a fresh creation; during a restore the view already held in
-        // rootView is reused for all the lookups below.
-        if (savedInstanceState==null)
+        // A view is inflated on a fresh creation or when no view is held yet; during a restore the
+        // view already held in rootView is reused for all the lookups below.
+        if (savedInstanceState==null || rootView==null)
             rootView = inflater.inflate(R.layout.fragment_pinyinpaper_audio_tab, container, false);
 
         refreshFragments();
