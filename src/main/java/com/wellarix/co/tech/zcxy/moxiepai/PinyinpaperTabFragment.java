@@ -120,7 +120,7 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
             file.delete();
         }
 
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
             document.writeTo(outputStream);
@@ -130,6 +130,14 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         document.close();
     }
@@ -419,6 +427,10 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
                             success = false;
                         }
                     }
+                    for (int k = jj; k < wordIds.length; k++) {
+                        paperData.words[k] = "";
+                        paperData.meanings[k] = "";
+                    }
                 } else {
                     success = false;
                     Log.d("PinyinpaperTabFragment", "数据库VocabularyTable查询到的记录为空");
@@ -439,6 +451,7 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
             }
         } catch (Exception e) {
             e.printStackTrace();
+            success = false;
             Log.d("PinyinpaperTabFragment","data base access exception");
         }
         return success;
