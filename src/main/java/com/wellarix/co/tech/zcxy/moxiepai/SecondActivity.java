@@ -92,6 +92,14 @@ public class SecondActivity extends BaseActivityZCXYWithStatusBar {
             currentTabTag = "history_list_read_more_frament";
             historyListShowAllTabFragment = (HistoryListShowAllTabFragment) fragment;
         }
+
+        if (null == historyListFragment && fragment instanceof HistoryListTabFragment) {
+            historyListFragment = (HistoryListTabFragment) fragment;
+        }
+
+        if (null == wrongwordsetAllTabFragment && fragment instanceof WrongwordsetAllTabFragment) {
+            wrongwordsetAllTabFragment = (WrongwordsetAllTabFragment) fragment;
+        }
     }
 
     @Override
@@ -167,7 +175,7 @@ public class SecondActivity extends BaseActivityZCXYWithStatusBar {
                     break;
             }
         } catch (Exception e) {
-
+            Log.e("SecondActivity", "onCreate(): failed to display fragment", e);
         }
 
         receiver = new MsgReceiver();
