@@ -19,6 +19,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.wellarix.co.tech.zcxy.pub.BaseActivityZCXYWithStatusBar;
 
@@ -63,7 +64,10 @@ public class ShowMoreBooksActivity extends BaseActivityZCXYWithStatusBar impleme
                     startActivity(intent);
                 }
                 catch (Exception e)
-                { }
+                {
+                    Log.e("ShowMoreBooksActivity", Log.getStackTraceString(e));
+                    Toast.makeText(ShowMoreBooksActivity.this, "没有可以打开此下载的应用", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
