@@ -186,15 +186,21 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Runs from onADLoaded. The ECPM level is parsed as an int, so an empty or non-numeric level
-     * throws NumberFormatException here. The comparison is strict: "250" reports a win at 200,
+     * Runs from onADLoaded. The ECPM level is parsed as an int, and an empty or non-numeric level
+     * counts as 0. The comparison is strict: "250" reports a win at 200,
      * while "200" reports a loss with ecpm 200 and adn 1.
      */
     public final void reportBidding() {
         if (splashAd == null) return;
         Log.e(TAG, "ecpm=" + splashAd.getECPMLevel());
         // 价格高于 200 上报竞胜，否则上报竞败
-        if (Integer.parseInt(splashAd.getECPMLevel()) > 200) {
+        int ecpmLevel;
+        try {
+            ecpmLevel = Integer.parseInt(splashAd.getECPMLevel());
+        } catch (NumberFormatException e) {
+            ecpmLevel = 0;
+        }
+        if (ecpmLevel > 200) {
             splashAd.biddingSuccess("200");
         } else {
             HashMap<String, Object> map = new HashMap<String, Object>();
@@ -213,8 +219,13 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         // which forwards on to KsSplashScreenViewActivity or MainActivity when its own bit 2 is
         // clear.
         if((AgreementPolicyActivity.m_isOpenAD & 0xe) != 0){
-            // While paused, or before an ad exists, this returns without leaving the screen.
-            if (!readyToJump || splashAd == null) {
+            // While paused this records a pending jump that onResume completes; without an ad it
+            // returns without leaving the screen.
+            if (!readyToJump) {
+                readyToJump = true;
+                return;
+            }
+            if (splashAd == null) {
                 return;
             }
             Intent xintent = new Intent(this, SplashCSJActivity.class);
