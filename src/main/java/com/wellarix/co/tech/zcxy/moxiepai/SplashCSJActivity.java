@@ -414,7 +414,7 @@ public class SplashCSJActivity extends Activity implements View.OnClickListener 
             if((AgreementPolicyActivity.m_isOpenAD & 0xc) != 0){
                 jumpToNext(jumpEnabled);
             } else {
-                if (activityRef.get() == null) {
+                if (activityRef.get() == null || SplashViewManager.getInstance().isShowing()) {
                     return;
                 }
                 Intent intent = new Intent(activityRef.get(), MainActivity.class);
