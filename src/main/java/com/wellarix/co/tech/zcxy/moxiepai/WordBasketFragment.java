@@ -42,6 +42,7 @@ import app.ui.listadapter.WrongWordsDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -95,8 +96,8 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
     public int[] selectedIdsSnapshot;
 
     /**
-     * True when onCreate got no saved state. While it is true, every setupViews call reticks all
-     * flagged words; when false, the counts and id slots restored from the bundle are kept.
+     * True when onCreate got no saved state, until the first setupViews call ticks all flagged
+     * words and clears it; when false, the current counts and id slots are kept.
      */
     public boolean freshStart = true;
 
@@ -235,7 +236,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
      * unticked at its own position; a new word is appended and counted as both present and ticked.
      * Example: a basket of 3 ticked words receiving id 42 puts it at wordList position 3, sets
      * selectedWordIds[3] = 42, makes both counts 4 and sets wordSelectFlags[42] = 1. Each append
-     * uses one of the spare slots reserved in setSelectWordCount.
+     * uses a spare slot, and the array grows by ten slots when none remain.
      */
     public void updateWordSelection(HashMap<String, String>itemMap, boolean isSelect) {
         boolean exist = false;
@@ -290,6 +291,11 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
             // currCount is the old size, so the entry lands at the end, at the same position as
             // slot selectedWordCount below.
             this.wordList.add(currCount, itemMap);
+            if (this.selectedWordCount >= this.selectedWordIds.length) {
+                int oldLength = this.selectedWordIds.length;
+                this.selectedWordIds = Arrays.copyOf(this.selectedWordIds, oldLength + 10);
+                Arrays.fill(this.selectedWordIds, oldLength, this.selectedWordIds.length, -1);
+            }
             this.selectedWordIds[this.selectedWordCount] = currWordId;
             this.selectedCount++;
             this.selectedWordCount++;
@@ -322,6 +328,8 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                     this.selectedWordIds[position] = wordId;
                     view.setTag("yes");
                     view.setBackground(getResources().getDrawable(R.drawable.button_selected));
+                    if (this.selectedIdsSnapshot != null)
+                        this.selectedIdsSnapshot = null;
                 }
 
                 //对全选选择框的操作
@@ -421,8 +429,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
     public final UpdateResult updateDictationCounts(DictationRecord paperRecord) {
         // Opens the table for writing and bumps each word's dictation count in record order. It
         // stops at the first update that reports no changed rows and returns UPDATE_ERROR. An
-        // exception is logged and the result so far is returned, so a throw before any failed
-        // update still reads as UPDATE_OK.
+        // exception is logged and also returns UPDATE_ERROR.
         UpdateResult result = UpdateResult.UPDATE_OK;
         try {
             this.vocabularyDb = VocabularyTableHelper.getInstance(getContext(), 1);
@@ -437,6 +444,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
             this.vocabularyDb.closeDatabase();
             return result;
         } catch (Exception e) {
+            result = UpdateResult.UPDATE_ERROR;
             Log.d("WordBasketFragment", "data base access exception");
         }
         return result;
@@ -523,8 +531,8 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
         ImageView optionButton = (ImageView) (ImageView) rootView.findViewById(R.id.optoinId);
         optionButton.setOnClickListener(this);
         // Ticks every flagged word. With flags at 4, 9 and 15 and a count of 3, selectedCount
-        // becomes 3 and the slots read 4, 9, 15, then -1. Since freshStart stays true, each resume
-        // reticks all basket words again.
+        // becomes 3 and the slots read 4, 9, 15, then -1. freshStart is then cleared, so a later
+        // resume keeps the user's ticks.
         if (freshStart) {
             this.selectedCount = this.selectedWordCount;
             int k = 0;
@@ -533,6 +541,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                     this.selectedWordIds[k++] = i;
                 }
             }
+            freshStart = false;
         }
 
         this.summaryText = (TextView) rootView.findViewById(R.id.tvSelectSumId);
@@ -570,6 +579,13 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
 
         //第二步：再根据已选词标记数组中为1的wordID重建已选词列表
         rebuildWordList(wordSelectFlags, this.selectedWordCount);
+        // The list is rebuilt in id order, so each tick moves to its word's new position.
+        int[] tickedIds = this.selectedWordIds.clone();
+        Arrays.sort(tickedIds);
+        for (int p = 0; p < this.selectedWordIds.length; p++) {
+            int wordId = p < wordList.size() ? Integer.parseInt(wordList.get(p).get("word_id")) : -1;
+            this.selectedWordIds[p] = wordId >= 0 && Arrays.binarySearch(tickedIds, wordId) >= 0 ? wordId : -1;
+        }
 
         //第三步：设置适配器显示列表
         this.wordAdapter = new WordBasketAdapter(getContext().getApplicationContext(), this.wordList, this);
@@ -742,12 +758,12 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                     bottomLogoText = ((TextInputEditText)DialogUtil.getCurrentView().findViewById(R.id.edit_logo_bottom)).getText().toString();
 
                     // Each break leaves the switch before any logo counter or record is written.
-                    if (topLogoText.length() > 104) {
+                    if (topLogoText.length() > 102) {
                         Toast toast = Toast.makeText(getActivity(), "您输入的顶部Logo超过100字符，请重新输入", Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                         break;
-                    } else if (bottomLogoText.length() > 104) {
+                    } else if (bottomLogoText.length() > 100) {
                         Toast toast = Toast.makeText(getActivity(), "您输入的底部Logo超过100字符，请重新输入", Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
@@ -901,9 +917,8 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                     topLogoText = ((TextInputEditText) DialogUtil.getCurrentView().findViewById(R.id.edit_logo_top)).getText().toString() + "\n\n";
                     bottomLogoText = ((TextInputEditText) DialogUtil.getCurrentView().findViewById(R.id.edit_logo_bottom)).getText().toString();
 
-                    // Here the limit is 100 including the two appended newlines, so at most 98
-                    // typed characters pass for the top text.
-                    if (topLogoText.length() > 100) {
+                    // The top text's limit of 100 typed characters counts the two appended newlines.
+                    if (topLogoText.length() > 102) {
                         Toast toast = Toast.makeText(getActivity(), "您输入的顶部Logo超过100字符，请重新输入", Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
