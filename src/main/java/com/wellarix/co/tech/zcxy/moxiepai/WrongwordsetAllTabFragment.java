@@ -109,10 +109,11 @@ public class WrongwordsetAllTabFragment extends BaseFragmentZCXY implements View
 				result = false;
 			}
 		} catch (Exception e) {
-			// If the query or the copy fails, wordItems holds whatever was built before the
-			// failure, possibly nothing, and initViews still shows it.
-			Log.d("", "data base access exception");
-			result = true;
+			// If the query or the copy fails, wordItems is emptied so no partial list is shown,
+			// and false is returned.
+			Log.d("", "data base access exception", e);
+			wordItems.clear();
+			result = false;
 		}
 		return result;
 	}
