@@ -105,7 +105,7 @@ public class WrongwordsetHighfrequencyTabFragment extends BaseFragmentZCXY imple
 			// On a failed query, wordItems stays as built so far, possibly empty, and the grid
 			// shows that.
 			Log.d("", "data base access exception");
-			result = true;
+			result = false;
 		}
 
 		return result;
