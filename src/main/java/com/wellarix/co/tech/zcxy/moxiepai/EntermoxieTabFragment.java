@@ -200,7 +200,7 @@ public class EntermoxieTabFragment extends BaseFragmentZCXY implements
      * Reads every book row and returns false if the table is empty, if a book has more than 15
      * units, or if a book's unit lesson counts do not add up to its lesson count. Each row
      * overwrites bookFlag and the lesson arrays, so the last row decides them. An exception is
-     * only logged and leaves the result unchanged.
+     * logged and gives false.
      */
     public final boolean isBookUnitsValid(){
         boolean result = true;
@@ -253,6 +253,7 @@ public class EntermoxieTabFragment extends BaseFragmentZCXY implements
             }
         }
         catch (Exception exp) {
+            result = false;
             Log.d(logTag, "data base access exception");
         }
         return result;
