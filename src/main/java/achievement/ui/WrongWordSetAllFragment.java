@@ -126,6 +126,7 @@ public class WrongWordSetAllFragment extends BaseFragment implements View.OnClic
 				Toast.makeText(getActivity().getApplication(), (int)R.string.WrongwordsetHighfrequencyFrgQueryWarning, Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception exception) {
+			retVal = false;
 			Log.d("", "data base access exception");
 		}
 
