@@ -124,7 +124,6 @@ public class FilterWordDialog extends TTDislikeDialogAbstract {
             textView.setTextColor(Color.BLACK);
             textView.setGravity(Gravity.CENTER);
             textView.setText(item.getName());
-            notifyDataSetChanged();
             return textView;
         }
     }
