@@ -39,6 +39,7 @@ public class LoadingDialog {
         }
         // allow the next showLoading call to create a new dialog
         loadingDialog = null;
+        loadingView = null;
     }
 
     /**
