@@ -15,6 +15,7 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.config.GradeConfig;
 import app.core.DatabaseInitializer;
@@ -188,6 +189,13 @@ public abstract class AppTestBase {
         MainActivity main = startMain();
         idleUntil(() -> tab().contains("CurrentFreeStatus"));
         return main;
+    }
+
+    /** The screen goes to the background and comes back (another app, or a screen of this one, was on top). */
+    public static void pauseAndResume(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        idle();
     }
 
     public static void idle() {

@@ -38,6 +38,9 @@ public class CustomWordsTest extends AppTestBase {
         InteractiveModeActivity add = openInteractiveMode(startSynced());
         SharedPreferences tab = tab();
         int lesson2Words = lessonWordNum(2);
+        // every row of the lesson list holds its lesson number, none is empty
+        int lessons = add.spinner_add_word_lesson_num.getCount();
+        assertEquals(String.valueOf(lessons), add.spinner_add_word_lesson_num.getItemAtPosition(lessons - 1));
 
         enterWord(add, "白云", 2);
         idleUntil(() -> add.confirmPinyinDialog.isShowing());

@@ -12,6 +12,8 @@ import android.widget.Spinner;
 import app.core.DialogUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class PaperAudioHubTest extends AppTestBase {
 
@@ -30,7 +32,11 @@ public class PaperAudioHubTest extends AppTestBase {
         main.findViewById(R.id.frame_layout_shouye).performClick();
         idle();
         main.historyFragment.rootView.findViewById(R.id.mode_last).performClick();
-        SecondActivity hub = open(main);
+        // the hub is used after the device was turned, which rebuilds it from its saved state
+        ActivityController<SecondActivity> turned =
+                Robolectric.buildActivity(SecondActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        SecondActivity hub = turned.recreate().get();
+        idle();
         assertEquals("history_latest_frament", hub.getIntent().getStringExtra("fragmentName"));
 
         hub.findViewById(R.id.m_pinyinpaperAudioSettings).performClick();

@@ -62,6 +62,9 @@ public class SelectWordsTest extends AppTestBase {
         tap(optional.wordGrid, 0);
         assertEquals(String.valueOf(lesson2.size() - 1), badge.getText().toString());
         tap(optional.wordGrid, 0);
+        // coming back to the app keeps the selection
+        pauseAndResume(main);
+        assertEquals(String.valueOf(lesson2.size()), badge.getText().toString());
         // the bottom tab (labelled 选词筛 now) hands the selection to the word basket
         main.findViewById(R.id.frame_layout_shaixuan).performClick();
         idle();

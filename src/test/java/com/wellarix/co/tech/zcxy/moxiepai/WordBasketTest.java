@@ -107,6 +107,11 @@ public class WordBasketTest extends AppTestBase {
         cell1.findViewById(R.id.WordBasket_Part_Word_Listview_Item_BG_ImageView).performClick();
         assertTrue(sum.getText().toString().contains("2 个词语"));
         assertEquals("no", second.findViewById(R.id.selectAllBtnId).getTag());
+        // coming back to the basket keeps the untick
+        pauseAndResume(second);
+        sum = second.findViewById(R.id.tvSelectSumId);
+        assertTrue(sum.getText().toString().contains("2 个词语"));
+        assertEquals(-1, basket.selectedWordIds[1]);
 
         View cell2 = grid.getAdapter().getView(2, null, grid);
         cell2.findViewById(R.id.WordBasket_Part_Phonetic_Play_TextView).performClick();
