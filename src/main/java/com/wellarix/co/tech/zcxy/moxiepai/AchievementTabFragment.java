@@ -215,13 +215,13 @@ public class AchievementTabFragment extends BaseFragmentZCXY
                     int updated = clockDb.update(currentRecord, null);
                     clockDb.closeDatabase();
                     if (updated > 0) {
-                        Toast.makeText(getActivity().getApplication(), 2131689672, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity().getApplication(), R.string.mStatisticTableUpdateOK, Toast.LENGTH_LONG).show();
                         // Changing the text blocks further punches through this method until
                         // updateClockText sets "打卡" again.
                         clockInButton.setText("已打卡");
                     } else {
                         success = false;
-                        Toast.makeText(getActivity().getApplication(), 2131689671, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity().getApplication(), R.string.mStatisticTableUpdateError, Toast.LENGTH_LONG).show();
                     }
                 } else { //之前有打卡
                     // Parses the stored timestamp with the same pattern it was written in, so a
@@ -239,26 +239,26 @@ public class AchievementTabFragment extends BaseFragmentZCXY
                         int updated = clockDb.update(currentRecord, null);
                         clockDb.closeDatabase();
                         if (updated > 0) {
-                            Toast.makeText(getActivity().getApplication(), 2131689672, Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity().getApplication(), R.string.mStatisticTableUpdateOK, Toast.LENGTH_LONG).show();
                             clockInButton.setText("已打卡");
                         } else {
                             success = false;
-                            Toast.makeText(getActivity().getApplication(), 2131689671, Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity().getApplication(), R.string.mStatisticTableUpdateError, Toast.LENGTH_LONG).show();
                         }
                     }else{
                         success = false;
-                        Toast.makeText(getActivity().getApplication(), 2131689673, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity().getApplication(), R.string.mStatisticTableUpdateWarning, Toast.LENGTH_LONG).show();
                     }
                 }
             }else{
-                Toast.makeText(getActivity().getApplication(), 2131689668, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity().getApplication(), R.string.mStatisticTableDakaWarning, Toast.LENGTH_LONG).show();
             }
         } catch (ParseException e) {
             success = false;
             // The toast sits in its own try because getActivity() returns null once the fragment
             // is detached.
             try {
-                Toast.makeText(getActivity().getApplication(), 2131689670, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity().getApplication(), R.string.mStatisticTableUpdateDateError, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             } catch (Exception e1) {
                 Log.d(logTag, "data base access exception");
@@ -393,7 +393,7 @@ public class AchievementTabFragment extends BaseFragmentZCXY
                 }
             } catch (ParseException e) {
                 clockInButton.setText("打卡");
-                Toast.makeText(getActivity().getApplication(), 2131689670, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity().getApplication(), R.string.mStatisticTableUpdateDateError, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             }
         }
@@ -446,7 +446,7 @@ public class AchievementTabFragment extends BaseFragmentZCXY
             }
         }else { //没打过卡
             Log.d(logTag, "亲，打卡信息为空！");
-            Toast.makeText(getActivity().getApplication(), 2131689669, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplication(), R.string.mStatisticTableQueryNull, Toast.LENGTH_LONG).show();
             success = false;
         }
         return success;
@@ -482,7 +482,7 @@ public class AchievementTabFragment extends BaseFragmentZCXY
             }
         } else { //没进行过任何默写
             Log.d(logTag, "亲，您还未进行过任何默写！");
-            Toast.makeText(getActivity().getApplication(), 2131689490, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplication(), R.string.PinyinpaperTabFragment, Toast.LENGTH_LONG).show();
             success = false;
         }
 

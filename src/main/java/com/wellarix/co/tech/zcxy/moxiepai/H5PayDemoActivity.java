@@ -94,7 +94,7 @@ public class H5PayDemoActivity extends Activity {
 		// runs behind the dialog.
 		if ( TextUtils.isEmpty(strUrl) ) {
 			new AlertDialog.Builder(H5PayDemoActivity.this).setTitle(R.string.app_name).setMessage(R.string.url_error)
-			.setPositiveButton(2131689569, new DialogInterface.OnClickListener() {
+			.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					H5PayDemoActivity.this.finish();

@@ -747,74 +747,74 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
 
     public final void setupViews() {
         tabPreferences = getActivity().getSharedPreferences("Tabinfo", 4);
-        profileLayout = (LinearLayout) rootView.findViewById(2131297342);
-        shareLayout = (LinearLayout) rootView.findViewById(2131297341);
-        moreLayout = (LinearLayout) rootView.findViewById(2131297299);
+        profileLayout = (LinearLayout) rootView.findViewById(R.id.ll_top_guide_svr_bar);
+        shareLayout = (LinearLayout) rootView.findViewById(R.id.ll_top_guide_msg_bar);
+        moreLayout = (LinearLayout) rootView.findViewById(R.id.ll_free_offer);
         loginPreferences = getActivity().getSharedPreferences("Logininfo", 0);
-        bookSpinner = (Spinner) rootView.findViewById(2131297529);
-        bookImage = (ImageView) rootView.findViewById(2131296622);
-        bookNames = getResources().getStringArray(2130903047);
+        bookSpinner = (Spinner) rootView.findViewById(R.id.spinner_course);
+        bookImage = (ImageView) rootView.findViewById(R.id.iv_book_cover);
+        bookNames = getResources().getStringArray(R.array.spinner_arr);
         switch (GradeConfig.bookPosition = (gradePreferences = getActivity().getSharedPreferences("GradeInfo", 0))
                 .getInt("bookSpinnerPos", 0)) {
             case 0:
                 GradeConfig.dbFileName = "tb63_yuwen_g2_1.db";
                 GradeConfig.gradeName = "\u4e8c\u5e74\u7ea7\u4e0a\u518c";
                 GradeConfig.gradeKey = "grade63_2_1";
-                bookImage.setImageResource(2131231043);
+                bookImage.setImageResource(R.drawable.grade_63_2_1);
                 break;
             case 1:
                 GradeConfig.dbFileName = "tb63_yuwen_g3_1.db";
                 GradeConfig.gradeName = "\u4e09\u5e74\u7ea7\u4e0a\u518c";
                 GradeConfig.gradeKey = "grade63_3_1";
-                bookImage.setImageResource(2131231046);
+                bookImage.setImageResource(R.drawable.grade_63_3_1);
                 break;
             case 2:
                 GradeConfig.dbFileName = "tb63_yuwen_g4_1.db";
                 GradeConfig.gradeName = "\u56db\u5e74\u7ea7\u4e0a\u518c";
                 GradeConfig.gradeKey = "grade63_4_1";
-                bookImage.setImageResource(2131231048);
+                bookImage.setImageResource(R.drawable.grade_63_4_1);
                 break;
             case 3:
                 GradeConfig.dbFileName = "tb63_yuwen_g5_1.db";
                 GradeConfig.gradeName = "\u4e94\u5e74\u7ea7\u4e0a\u518c";
                 GradeConfig.gradeKey = "grade63_5_1";
-                bookImage.setImageResource(2131231050);
+                bookImage.setImageResource(R.drawable.grade_63_5_1);
                 break;
             case 4:
                 GradeConfig.dbFileName = "tb63_yuwen_g6_1.db";
                 GradeConfig.gradeName = "\u516d\u5e74\u7ea7\u4e0a\u518c";
                 GradeConfig.gradeKey = "grade63_6_1";
-                bookImage.setImageResource(2131231052);
+                bookImage.setImageResource(R.drawable.grade_63_6_1);
                 break;
             case 5:
                 GradeConfig.dbFileName = "tb63_yuwen_g2_2.db";
                 GradeConfig.gradeName = "\u4e8c\u5e74\u7ea7\u4e0b\u518c";
                 GradeConfig.gradeKey = "grade63_2_2";
-                bookImage.setImageResource(2131231044);
+                bookImage.setImageResource(R.drawable.grade_63_2_2);
                 break;
             case 6:
                 GradeConfig.dbFileName = "tb63_yuwen_g3_2.db";
                 GradeConfig.gradeName = "\u4e09\u5e74\u7ea7\u4e0b\u518c";
                 GradeConfig.gradeKey = "grade63_3_2";
-                bookImage.setImageResource(2131231047);
+                bookImage.setImageResource(R.drawable.grade_63_3_2);
                 break;
             case 7:
                 GradeConfig.dbFileName = "tb63_yuwen_g4_2.db";
                 GradeConfig.gradeName = "\u56db\u5e74\u7ea7\u4e0b\u518c";
                 GradeConfig.gradeKey = "grade63_4_2";
-                bookImage.setImageResource(2131231049);
+                bookImage.setImageResource(R.drawable.grade_63_4_2);
                 break;
             case 8:
                 GradeConfig.dbFileName = "tb63_yuwen_g5_2.db";
                 GradeConfig.gradeName = "\u4e94\u5e74\u7ea7\u4e0b\u518c";
                 GradeConfig.gradeKey = "grade63_5_2";
-                bookImage.setImageResource(2131231051);
+                bookImage.setImageResource(R.drawable.grade_63_5_2);
                 break;
             case 9:
                 GradeConfig.dbFileName = "tb63_yuwen_g6_2.db";
                 GradeConfig.gradeName = "\u516d\u5e74\u7ea7\u4e0b\u518c";
                 GradeConfig.gradeKey = "grade63_6_2";
-                bookImage.setImageResource(2131231053);
+                bookImage.setImageResource(R.drawable.grade_63_6_2);
                 break;
             default:
                 break;
@@ -849,7 +849,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         } catch (Exception e) {
             Log.d("HomeTabFragment", "data base access exception");
         }
-        (memberLayout = (LinearLayout) rootView.findViewById(2131297342)).setOnClickListener(this);
+        (memberLayout = (LinearLayout) rootView.findViewById(R.id.ll_top_guide_svr_bar)).setOnClickListener(this);
         if (tabPreferences.getString("LocalappCanYuCode", "0").equals("0")) {
             requestJoinCode();
         }
@@ -1144,14 +1144,14 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     }
 
     public void showGuide(View view) {
-        RelativeLayout spinnerLayout = (RelativeLayout) view.findViewById(2131297464);
-        ImageView rotateView = (ImageView) view.findViewById(2131296552);
-        FrameLayout adFrame = (FrameLayout) view.findViewById(2131296527);
+        RelativeLayout spinnerLayout = (RelativeLayout) view.findViewById(R.id.rl_fragment_home_tab_spinner);
+        ImageView rotateView = (ImageView) view.findViewById(R.id.img_publish2);
+        FrameLayout adFrame = (FrameLayout) view.findViewById(R.id.huodong);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtil.dp2px(getContext(), 180.0F), -2);
-        View guideView1 = View.inflate(getContext(), 2131492986, null);
-        View guideView2 = View.inflate(getContext(), 2131492988, null);
-        View guideView3 = View.inflate(getContext(), 2131492987, null);
-        View.inflate(getContext(), 2131492985, null);
+        View guideView1 = View.inflate(getContext(), R.layout.guideview_left, null);
+        View guideView2 = View.inflate(getContext(), R.layout.guideview_top, null);
+        View guideView3 = View.inflate(getContext(), R.layout.guideview_right, null);
+        View.inflate(getContext(), R.layout.guideview_bottom, null);
         int padding = DensityUtil.dp2px(getContext(), 15.0F);
         GuideViewFragment.c_2 guideBuilder = new GuideViewFragment.c_2();
         GuideItem.Builder first = new GuideItem.Builder();
@@ -1188,9 +1188,9 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         guideBuilder.a(third.build());
         guideBuilder.c(false);
         guideViewFragment = guideBuilder.b();
-        ((ImageView) guideView1.findViewById(2131296545)).setOnClickListener(this);
-        ((ImageView) guideView2.findViewById(2131296548)).setOnClickListener(this);
-        ((ImageView) guideView3.findViewById(2131296546)).setOnClickListener(this);
+        ((ImageView) guideView1.findViewById(R.id.imageView_left)).setOnClickListener(this);
+        ((ImageView) guideView2.findViewById(R.id.imageView_top)).setOnClickListener(this);
+        ((ImageView) guideView3.findViewById(R.id.imageView_right)).setOnClickListener(this);
         guideViewFragment.show(getFragmentManager(), "hit");
     }
 
@@ -1202,7 +1202,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 int wordCount = this.wordCount;
                 int maxWordCount = this.maxWordCount;
                 if (wordCount <= maxWordCount) {
-                    Toast.makeText(getContext(), 2131689494, 1).show();
+                    Toast.makeText(getContext(), R.string.Random_Mode_WordCntNotEnough_Warning, 1).show();
                     selectedWordIds = new int[this.wordCount];
                     int i = 0;
                     int total;
@@ -1221,10 +1221,10 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 selectedCount = this.maxWordCount;
                 Arrays.sort(picked);
             } else {
-                Toast.makeText(getContext(), 2131689491, 1).show();
+                Toast.makeText(getContext(), R.string.Random_Mode_GetWordIDRange_Warning, 1).show();
             }
         } else {
-            Toast.makeText(getContext(), 2131689492, 1).show();
+            Toast.makeText(getContext(), R.string.Random_Mode_SetWordCntTooLarge, 1).show();
         }
     }
 
@@ -1335,7 +1335,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         dictationTableHelper.insert(record);
         dictationTableHelper.close();
         if (UpdateResult.UPDATE_ERROR == updateDictationCount(record)) {
-            Toast.makeText(getActivity().getApplication(), 2131689498, 1).show();
+            Toast.makeText(getActivity().getApplication(), R.string.WordBasketFragmentUpdateDictationCountError, 1).show();
         }
     }
 
@@ -1408,7 +1408,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         int id = view.getId();
         int retry = 0;
         switch (id) {
-            case 2131296365:
+            case R.id.btnHuodong:
                 {
                     if ((firstUsePreferences = getActivity().getSharedPreferences("isFirstUse", 0))
                             .getBoolean("isFirstUse", true)) {
@@ -1422,7 +1422,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                             startLuckyDictation();
                             break;
                         }
-                        Toast.makeText(getActivity().getApplication(), 2131689486, 1).show();
+                        Toast.makeText(getActivity().getApplication(), R.string.HuodongWarning, 1).show();
                         do {
                             if (DatabaseInitializer.prepareDatabases(getContext()) == 0) {
                                 break;
@@ -1444,10 +1444,10 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     requestPermissions(permissions, 1023);
                     break;
                 }
-            case 2131296370:
+            case R.id.btn_DialgContactCustomerServBack:
                 DialogHelper.dismissDialog();
                 break;
-            case 2131296371:
+            case R.id.btn_DialgContactCustomerServConfirm:
                 {
                     SharedPreferences.Editor editor = tabPreferences.edit();
                     editor.putString("LocalappCanYuCode", "0");
@@ -1457,7 +1457,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     DialogHelper.dismissDialog();
                     break;
                 }
-            case 2131296396:
+            case R.id.btn_iknow:
                 {
                     DialogHelper.dismissDialog();
                     String[] permissions = new String[permissionList.size()];
@@ -1465,10 +1465,10 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     requestPermissions(permissions, 1024);
                     break;
                 }
-            case 2131296402:
+            case R.id.btn_permission_cancel:
                 DialogHelper.dismissDialog();
                 break;
-            case 2131296403:
+            case R.id.btn_permission_confirm:
                 {
                     DialogHelper.dismissDialog();
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -1476,21 +1476,21 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     startActivity(intent);
                     break;
                 }
-            case 2131296407:
+            case R.id.btn_update_cancel:
                 alertDialog.dismiss();
                 break;
-            case 2131296408:
+            case R.id.btn_update_confirm:
                 alertDialog.dismiss();
                 try {
                     Uri uri = Uri.parse("http://203.0.113.12:8080/");
                     startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (Exception e) {}
                 break;
-            case 2131296409:
+            case R.id.btn_userAgreementPolicyCancel:
                 DialogHelper.dismissDialog();
                 break;
-            case 2131296410:
-                if ((agreeCheckBox = (CheckBox) DialogHelper.getDialog().findViewById(2131296423)).isChecked()) {
+            case R.id.btn_userAgreementPolicyOK:
+                if ((agreeCheckBox = (CheckBox) DialogHelper.getDialog().findViewById(R.id.cb_userAgreementPolicy)).isChecked()) {
                     DialogHelper.dismissDialog();
                     SharedPreferences.Editor editor = firstUsePreferences.edit();
                     editor.putBoolean("isFirstUse", false);
@@ -1502,24 +1502,24 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     initAdSdks();
                     break;
                 }
-                Toast.makeText(getActivity().getApplication(), 2131689495, 1).show();
+                Toast.makeText(getActivity().getApplication(), R.string.UserAgreementPolicyWarning, 1).show();
                 break;
-            case 2131296545:
-            case 2131296546:
-            case 2131296548:
+            case R.id.imageView_left:
+            case R.id.imageView_right:
+            case R.id.imageView_top:
                 guideViewFragment.d();
                 break;
-            case 2131296552:
+            case R.id.img_publish2:
                 if (!menuExpanded) {
                     checkForumPermissions();
                     openMenu(80);
-                    rotateImageView.setImageResource(2131231409);
+                    rotateImageView.setImageResource(R.drawable.open_state);
                     break;
                 }
                 closeMenu(80);
-                rotateImageView.setImageResource(2131230968);
+                rotateImageView.setImageResource(R.drawable.close_state);
                 break;
-            case 2131297290:
+            case R.id.ll_faxian:
                 {
                     Toast.makeText(getActivity().getApplication(),
                             "\u8fdb\u5165" + tabPreferences.getString("ForumName3", "\u53d1\u73b0"), 0).show();
@@ -1529,7 +1529,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     startActivity(intent);
                     break;
                 }
-            case 2131297320:
+            case R.id.ll_lingquan:
                 {
                     Toast.makeText(getActivity().getApplication(),
                             "\u8fdb\u5165" + tabPreferences.getString("ForumName4", "\u642d\u628a\u624b"), 0).show();
@@ -1540,7 +1540,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     startActivity(intent);
                     break;
                 }
-            case 2131297334:
+            case R.id.ll_piaoliuping:
                 {
                     Toast.makeText(getActivity().getApplication(),
                             "\u8fdb\u5165" + tabPreferences.getString("ForumName0", "\u6f02\u6d41\u74f6"), 0).show();
@@ -1551,7 +1551,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     startActivity(intent);
                     break;
                 }
-            case 2131297337:
+            case R.id.ll_quanzi:
                 {
                     Toast.makeText(getActivity().getApplication(),
                             "\u8fdb\u5165" + tabPreferences.getString("ForumName2", "\u5708\u5b50"), 0).show();
@@ -1561,7 +1561,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     startActivity(intent);
                     break;
                 }
-            case 2131297341:
+            case R.id.ll_top_guide_msg_bar:
                 try {
                     int shareCount = tabPreferences.getInt("LocalAppShareCnt", 0) + 1;
                     SharedPreferences.Editor editor = tabPreferences.edit();
@@ -1584,7 +1584,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     }
                 } catch (Exception e) {}
                 break;
-            case 2131297342:
+            case R.id.ll_top_guide_svr_bar:
                 {
                     Intent intent = new Intent(getActivity(), MemberActivity.class);
                     Bundle memberBundle = new Bundle();
@@ -1593,7 +1593,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     startActivity(intent);
                     break;
                 }
-            case 2131297348:
+            case R.id.ll_xiaoyuanzhuo:
                 {
                     Toast.makeText(getActivity().getApplication(),
                             "\u8fdb\u5165" + tabPreferences.getString("ForumName1", "\u5c0f\u5706\u684c"), 0).show();
@@ -1616,18 +1616,18 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Log.d("HomeTabFragment", "onCreateView()");
-        rootView = inflater.inflate(2131492969, null);
+        rootView = inflater.inflate(R.layout.fragment_home_tab, null);
         isAgree = (agreementPreferences = getActivity().getSharedPreferences("isAgreement", 0))
                 .getBoolean("isAgreement", false);
-        (startButton = (Button) rootView.findViewById(2131296365)).setOnClickListener(this);
+        (startButton = (Button) rootView.findViewById(R.id.btnHuodong)).setOnClickListener(this);
         setupViews();
         setClickListeners();
-        rotateImageView = (ImageView) rootView.findViewById(2131296552);
-        forumLayout0 = (LinearLayout) rootView.findViewById(2131297334);
-        forumLayout1 = (LinearLayout) rootView.findViewById(2131297348);
-        forumLayout2 = (LinearLayout) rootView.findViewById(2131297337);
-        forumLayout3 = (LinearLayout) rootView.findViewById(2131297290);
-        LinearLayout lastLayout = forumLayout4 = (LinearLayout) rootView.findViewById(2131297320);
+        rotateImageView = (ImageView) rootView.findViewById(R.id.img_publish2);
+        forumLayout0 = (LinearLayout) rootView.findViewById(R.id.ll_piaoliuping);
+        forumLayout1 = (LinearLayout) rootView.findViewById(R.id.ll_xiaoyuanzhuo);
+        forumLayout2 = (LinearLayout) rootView.findViewById(R.id.ll_quanzi);
+        forumLayout3 = (LinearLayout) rootView.findViewById(R.id.ll_faxian);
+        LinearLayout lastLayout = forumLayout4 = (LinearLayout) rootView.findViewById(R.id.ll_lingquan);
         LinearLayout[] layouts = new LinearLayout[16];
         layouts[0] = forumLayout0;
         layouts[1] = forumLayout1;
@@ -1635,17 +1635,17 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         layouts[3] = forumLayout3;
         layouts[4] = lastLayout;
         TextView[] nameViews = new TextView[16];
-        nameViews[0] = (TextView) rootView.findViewById(2131298208);
-        nameViews[1] = (TextView) rootView.findViewById(2131298209);
-        nameViews[2] = (TextView) rootView.findViewById(2131298210);
-        nameViews[3] = (TextView) rootView.findViewById(2131298211);
-        nameViews[4] = (TextView) rootView.findViewById(2131298212);
+        nameViews[0] = (TextView) rootView.findViewById(R.id.tv_1);
+        nameViews[1] = (TextView) rootView.findViewById(R.id.tv_2);
+        nameViews[2] = (TextView) rootView.findViewById(R.id.tv_3);
+        nameViews[3] = (TextView) rootView.findViewById(R.id.tv_4);
+        nameViews[4] = (TextView) rootView.findViewById(R.id.tv_5);
         ImageView[] iconViews = new ImageView[16];
-        iconViews[0] = (ImageView) rootView.findViewById(2131296614);
-        iconViews[1] = (ImageView) rootView.findViewById(2131296615);
-        iconViews[2] = (ImageView) rootView.findViewById(2131296616);
-        iconViews[3] = (ImageView) rootView.findViewById(2131296617);
-        iconViews[4] = (ImageView) rootView.findViewById(2131296618);
+        iconViews[0] = (ImageView) rootView.findViewById(R.id.iv_1);
+        iconViews[1] = (ImageView) rootView.findViewById(R.id.iv_2);
+        iconViews[2] = (ImageView) rootView.findViewById(R.id.iv_3);
+        iconViews[3] = (ImageView) rootView.findViewById(R.id.iv_4);
+        iconViews[4] = (ImageView) rootView.findViewById(R.id.iv_5);
         if (isAgree) {
             forumBitmaps = new Bitmap[16];
             int forumNumber = Integer.parseInt(tabPreferences.getString("ForumNumber", "0"));
@@ -1684,11 +1684,11 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         forumLayout3.setOnClickListener(this);
         forumLayout4.setOnClickListener(this);
         if ((AgreementPolicyActivity.m_isOpenAD & 0x4000) != 16384) {
-            (feedAdFrame = (FrameLayout) rootView.findViewById(2131296527)).setVisibility(4);
+            (feedAdFrame = (FrameLayout) rootView.findViewById(R.id.huodong)).setVisibility(4);
             feedAdVisible = false;
         }
         if ((AgreementPolicyActivity.m_isOpenAD & 0x8000) != 32768) {
-            (bannerAdFrame = (FrameLayout) rootView.findViewById(2131296490)).setVisibility(4);
+            (bannerAdFrame = (FrameLayout) rootView.findViewById(R.id.fl_fan_menu2)).setVisibility(4);
             bannerAdVisible = false;
         }
         if ((AgreementPolicyActivity.m_isOpenAD & 0x2000) != 8192) {
@@ -1698,7 +1698,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             adsInitialized = true;
             if ((AgreementPolicyActivity.m_isOpenAD & 0x10000) == 65536) {
                 baiduNativeManager = new BaiduNativeManager(getActivity().getApplicationContext(), "YOUR_BAIDU_AD_ID");
-                baiduAdContainer = (ViewGroup) rootView.findViewById(2131296521);
+                baiduAdContainer = (ViewGroup) rootView.findViewById(R.id.home_bannerContainer5);
                 loadBaiduExpressAd();
                 (baiduTimer = new Timer()).schedule(new TimerTask() {
                     @Override
@@ -1708,13 +1708,13 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 }, 30000L, 30000L);
             }
             if ((AgreementPolicyActivity.m_isOpenAD & 0x20000) == 131072) {
-                ttAdContainer = (FrameLayout) rootView.findViewById(2131296522);
+                ttAdContainer = (FrameLayout) rootView.findViewById(R.id.home_bannerContainer6);
                 if ((ttAdNative = TTAdSdk.getAdManager().createAdNative(getContext())) != null) {
                     loadTTBannerAd("YOUR_TT_CODE_ID", 300, 130);
                 }
             }
             if ((AgreementPolicyActivity.m_isOpenAD & 0x40000) == 262144) {
-                ksAdContainer = (RelativeLayout) rootView.findViewById(2131296519);
+                ksAdContainer = (RelativeLayout) rootView.findViewById(R.id.home_ad_container7);
                 ksAdRunning = Boolean.TRUE;
                 ksRunnable = new Runnable() {
                     @Override
@@ -1728,10 +1728,10 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 handler.postDelayed(ksRunnable, 30000L);
             }
             if ((AgreementPolicyActivity.m_isOpenAD & 0x80000) == 524288) {
-                bannerContainer = (ViewGroup) rootView.findViewById(2131296524);
+                bannerContainer = (ViewGroup) rootView.findViewById(R.id.home_bannerContainer8);
                 getBanner().loadAD();
             }
-            countdownText = (TextView) rootView.findViewById(2131296525);
+            countdownText = (TextView) rootView.findViewById(R.id.home_text_countdown);
             countdown = AgreementPolicyActivity.m_isOpenAD >> 24 & 0xff;
             Handler countdownHandler = new Handler() {
                 @Override
@@ -1872,7 +1872,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 adsInitialized = true;
                 if ((AgreementPolicyActivity.m_isOpenAD & 0x10000) == 65536) {
                     baiduNativeManager = new BaiduNativeManager(getActivity().getApplicationContext(), "YOUR_BAIDU_AD_ID");
-                    baiduAdContainer = (ViewGroup) rootView.findViewById(2131296521);
+                    baiduAdContainer = (ViewGroup) rootView.findViewById(R.id.home_bannerContainer5);
                     loadBaiduExpressAd();
                     (baiduTimer = new Timer()).schedule(new TimerTask() {
                         @Override
@@ -1882,13 +1882,13 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     }, 30000L, 30000L);
                 }
                 if ((AgreementPolicyActivity.m_isOpenAD & 0x20000) == 131072) {
-                    ttAdContainer = (FrameLayout) rootView.findViewById(2131296522);
+                    ttAdContainer = (FrameLayout) rootView.findViewById(R.id.home_bannerContainer6);
                     if ((ttAdNative = TTAdSdk.getAdManager().createAdNative(getContext())) != null) {
                         loadTTBannerAd("YOUR_TT_CODE_ID", 300, 130);
                     }
                 }
                 if ((AgreementPolicyActivity.m_isOpenAD & 0x40000) == 262144) {
-                    ksAdContainer = (RelativeLayout) rootView.findViewById(2131296519);
+                    ksAdContainer = (RelativeLayout) rootView.findViewById(R.id.home_ad_container7);
                     ksAdRunning = Boolean.TRUE;
                     ksRunnable = new Runnable() {
                         @Override
@@ -1902,10 +1902,10 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     handler.postDelayed(ksRunnable, 30000L);
                 }
                 if ((AgreementPolicyActivity.m_isOpenAD & 0x80000) == 524288) {
-                    bannerContainer = (ViewGroup) rootView.findViewById(2131296524);
+                    bannerContainer = (ViewGroup) rootView.findViewById(R.id.home_bannerContainer8);
                     getBanner().loadAD();
                 }
-                countdownText = (TextView) rootView.findViewById(2131296525);
+                countdownText = (TextView) rootView.findViewById(R.id.home_text_countdown);
                 countdown = AgreementPolicyActivity.m_isOpenAD >> 24 & 0xff;
                 Handler countdownHandler = new Handler() {
                     @Override
@@ -1985,61 +1985,61 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     GradeConfig.dbFileName = "tb63_yuwen_g2_1.db";
                     GradeConfig.gradeName = "\u4e8c\u5e74\u7ea7\u4e0a\u518c";
                     GradeConfig.gradeKey = "grade63_2_1";
-                    bookImage.setImageResource(2131231043);
+                    bookImage.setImageResource(R.drawable.grade_63_2_1);
                     break;
                 case 1:
                     GradeConfig.dbFileName = "tb63_yuwen_g3_1.db";
                     GradeConfig.gradeName = "\u4e09\u5e74\u7ea7\u4e0a\u518c";
                     GradeConfig.gradeKey = "grade63_3_1";
-                    bookImage.setImageResource(2131231046);
+                    bookImage.setImageResource(R.drawable.grade_63_3_1);
                     break;
                 case 2:
                     GradeConfig.dbFileName = "tb63_yuwen_g4_1.db";
                     GradeConfig.gradeName = "\u56db\u5e74\u7ea7\u4e0a\u518c";
                     GradeConfig.gradeKey = "grade63_4_1";
-                    bookImage.setImageResource(2131231048);
+                    bookImage.setImageResource(R.drawable.grade_63_4_1);
                     break;
                 case 3:
                     GradeConfig.dbFileName = "tb63_yuwen_g5_1.db";
                     GradeConfig.gradeName = "\u4e94\u5e74\u7ea7\u4e0a\u518c";
                     GradeConfig.gradeKey = "grade63_5_1";
-                    bookImage.setImageResource(2131231050);
+                    bookImage.setImageResource(R.drawable.grade_63_5_1);
                     break;
                 case 4:
                     GradeConfig.dbFileName = "tb63_yuwen_g6_1.db";
                     GradeConfig.gradeName = "\u516d\u5e74\u7ea7\u4e0a\u518c";
                     GradeConfig.gradeKey = "grade63_6_1";
-                    bookImage.setImageResource(2131231052);
+                    bookImage.setImageResource(R.drawable.grade_63_6_1);
                     break;
                 case 5:
                     GradeConfig.dbFileName = "tb63_yuwen_g2_2.db";
                     GradeConfig.gradeName = "\u4e8c\u5e74\u7ea7\u4e0b\u518c";
                     GradeConfig.gradeKey = "grade63_2_2";
-                    bookImage.setImageResource(2131231044);
+                    bookImage.setImageResource(R.drawable.grade_63_2_2);
                     break;
                 case 6:
                     GradeConfig.dbFileName = "tb63_yuwen_g3_2.db";
                     GradeConfig.gradeName = "\u4e09\u5e74\u7ea7\u4e0b\u518c";
                     GradeConfig.gradeKey = "grade63_3_2";
-                    bookImage.setImageResource(2131231047);
+                    bookImage.setImageResource(R.drawable.grade_63_3_2);
                     break;
                 case 7:
                     GradeConfig.dbFileName = "tb63_yuwen_g4_2.db";
                     GradeConfig.gradeName = "\u56db\u5e74\u7ea7\u4e0b\u518c";
                     GradeConfig.gradeKey = "grade63_4_2";
-                    bookImage.setImageResource(2131231049);
+                    bookImage.setImageResource(R.drawable.grade_63_4_2);
                     break;
                 case 8:
                     GradeConfig.dbFileName = "tb63_yuwen_g5_2.db";
                     GradeConfig.gradeName = "\u4e94\u5e74\u7ea7\u4e0b\u518c";
                     GradeConfig.gradeKey = "grade63_5_2";
-                    bookImage.setImageResource(2131231051);
+                    bookImage.setImageResource(R.drawable.grade_63_5_2);
                     break;
                 case 9:
                     GradeConfig.dbFileName = "tb63_yuwen_g6_2.db";
                     GradeConfig.gradeName = "\u516d\u5e74\u7ea7\u4e0b\u518c";
                     GradeConfig.gradeKey = "grade63_6_2";
-                    bookImage.setImageResource(2131231053);
+                    bookImage.setImageResource(R.drawable.grade_63_6_2);
                     break;
                 default:
                     break;

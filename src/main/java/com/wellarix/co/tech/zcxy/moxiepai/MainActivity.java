@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
     public ImageView historyIcon;
     /**
      * Created lazily by setTabSwitch or re-linked in onAttachFragment. It is the source of the
-     * selected words sent to the word basket in the 2131297289 branch.
+     * selected words sent to the word basket in the R.id.tab_history_word_basket branch.
      */
     public HistoryTabFragment historyFragment;
     //选词筛
@@ -474,11 +474,11 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The "选词筛" text is set by the frame_layout_entermoxie branch of setTabSwitch and by
-            // onResume. Going back from there takes the 2131297295 branch, which shows the
+            // onResume. Going back from there takes the R.id.tab_entermoxie branch, which shows the
             // enter-moxie fragment with the bottom bar visible.
             if (optionalLabel.getText() == "选词筛") {
                 setTabImageNomal();
-                setTabSwitch(2131297295);
+                setTabSwitch(R.id.tab_entermoxie);
             } else if (currentFragmentName == "HistoryListTabFragment") {
                 setTabImageNomal();
                 setTabSwitch(R.id.frame_layout_shouye);
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
 
     /**
      * For REQUEST_ID, a denied result while phone-state permission is still missing shows a dialog
-     * offering the app settings page. onClick's 2131296403 branch then opens that page. Results
+     * offering the app settings page. onClick's R.id.btn_permission_confirm branch then opens that page. Results
      * for any other code go to the name-collecting branch.
      */
     @Override
@@ -642,18 +642,18 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
         int i = 0;
         switch (v.getId()) {
             //申请缺少的权限
-            case 2131296396: {
+            case R.id.btn_iknow: {
                 DialogUtil.dismissDialog();
                 String[] requestPermissionNames = new String[lackedPermission.size()];
                 lackedPermission.toArray(requestPermissionNames);
                 requestPermissions(requestPermissionNames, REQUEST_ID);
                 break;
             }
-            case 2131296402:
+            case R.id.btn_permission_cancel:
                 DialogUtil.dismissDialog();
                 break;
             //前往应用设置页
-            case 2131296403: {
+            case R.id.btn_permission_confirm: {
                 DialogUtil.dismissDialog();
                 // Opens the system app-details settings page for this package, where the user can
                 // grant the phone-state permission that was refused.
@@ -664,18 +664,18 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
             }
             // Closes the dialog and builds the main content without storing agreement, so
             // isFirstUse stays true and the privacy dialog returns on the next launch.
-            case 2131296409:
+            case R.id.btn_userAgreementPolicyCancel:
                 DialogHelper.dismissDialog();
                 initMainContent(savedInstanceState);
                 break;
             //同意隐私协议
-            case 2131296410:
+            case R.id.btn_userAgreementPolicyOK:
                 // Reads the agreement checkbox from the dialog currently held by DialogHelper. Only
                 // when it is ticked are both flags committed. The commit happens before
                 // checkFirstUse so that it sees isFirstUse as false, then the content is built and
                 // InitAd starts the SDKs. An unticked box only shows a toast and leaves the dialog
                 // open.
-                checkBox = (CheckBox) DialogHelper.getDialog().findViewById(2131296423);
+                checkBox = (CheckBox) DialogHelper.getDialog().findViewById(R.id.cb_userAgreementPolicy);
                 if (checkBox.isChecked()) {
                     DialogHelper.dismissDialog();
                     SharedPreferences.Editor firstUseEditor = m_preferencesIsFirstUse.edit();
@@ -689,7 +689,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                     InitAd();
                     break;
                 }
-                Toast.makeText(getApplication(), 2131689495, Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplication(), R.string.UserAgreementPolicyWarning, Toast.LENGTH_LONG).show();
                 break;
             // Handles the tab views bound in setClickListeners. For the four listed ids,
             // checkFirstUse runs first, which shows the privacy dialog again if it was never
@@ -887,7 +887,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 bottomBar.setVisibility(View.VISIBLE);
                 homeIcon.setImageResource(R.drawable.entermoxie_icon);
                 leftTabIcon.setVisibility(View.INVISIBLE);
-                homeLabel.setTextColor(ContextCompat.getColor(this, 2131099714));
+                homeLabel.setTextColor(ContextCompat.getColor(this, R.color.color_green));
                 homeLabel.setText("首页");
                 optionalLabel.setText("硕果+答案");
                 centerTabIcon.setImageResource(R.drawable.tab_achievement_unselected);
@@ -923,7 +923,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 bottomBar.setVisibility(View.VISIBLE);
                 homeIcon.setImageResource(R.drawable.entermoxie_icon);
                 leftTabIcon.setVisibility(View.INVISIBLE);
-                homeLabel.setTextColor(ContextCompat.getColor(this, 2131099714));
+                homeLabel.setTextColor(ContextCompat.getColor(this, R.color.color_green));
                 homeLabel.setText("首页");
                 optionalLabel.setText("硕果+答案");
                 centerTabIcon.setImageResource(R.drawable.tab_achievement_unselected);
@@ -933,7 +933,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 bottomBar.setVisibility(View.VISIBLE);
                 homeIcon.setImageResource(R.drawable.entermoxie_icon);
                 leftTabIcon.setVisibility(View.INVISIBLE);
-                homeLabel.setTextColor(ContextCompat.getColor(this, 2131099714));
+                homeLabel.setTextColor(ContextCompat.getColor(this, R.color.color_green));
                 homeLabel.setText("首页");
                 optionalLabel.setText("硕果+答案");
                 centerTabIcon.setImageResource(R.drawable.tab_achievement_unselected);
@@ -1062,7 +1062,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                     bottomBar.setVisibility(View.VISIBLE);
                     homeIcon.setImageResource(R.drawable.entermoxie_icon);
                     leftTabIcon.setVisibility(View.INVISIBLE);
-                    homeLabel.setTextColor(ContextCompat.getColor(this, 2131099714));
+                    homeLabel.setTextColor(ContextCompat.getColor(this, R.color.color_green));
                     homeLabel.setText("首页");
 
                     SharedPreferences.Editor Tabditor_setvalue2 = mTabInfo.edit();
@@ -1080,7 +1080,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                     bottomBar.setVisibility(View.VISIBLE);
                     homeIcon.setImageResource(R.drawable.entermoxie_tab_view);
                     leftTabIcon.setVisibility(View.INVISIBLE);
-                    homeLabel.setTextColor(ContextCompat.getColor(this, 2131099714));
+                    homeLabel.setTextColor(ContextCompat.getColor(this, R.color.color_green));
                     homeLabel.setText("进入默写");
 
                     SharedPreferences.Editor Tabditor_setvalue2 = mTabInfo
@@ -1099,12 +1099,12 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
             // Always shows the enter-moxie fragment with the bottom bar, and stores index 85 so
             // onResume restores the "首页" label. onKeyDown uses this flag to leave the optional
             // tab.
-            case 2131297295: {
+            case R.id.tab_entermoxie: {
                 currentFragmentName = "EntermoxieTabFragment";
                 bottomBar.setVisibility(View.VISIBLE);
                 homeIcon.setImageResource(R.drawable.entermoxie_icon);
                 leftTabIcon.setVisibility(View.INVISIBLE);
-                homeLabel.setTextColor(ContextCompat.getColor(this, 2131099714));
+                homeLabel.setTextColor(ContextCompat.getColor(this, R.color.color_green));
                 homeLabel.setText("首页");
 
                 SharedPreferences.Editor Tabditor_setvalue2 = mTabInfo
@@ -1127,7 +1127,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
             // Shows the history fragment, then opens SecondActivity on its word basket. The
             // selected words are passed as one string from Arrays.toString and the count as a
             // string. For example, the words {"山","水"} give "[山, 水]" with "selectWordCnt" "2".
-            case 2131297289: {
+            case R.id.tab_history_word_basket: {
                 currentFragmentName = "HistoryTabFragment";
                 if (historyFragment == null) {
                     historyFragment = new HistoryTabFragment();
@@ -1171,7 +1171,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 break;
             // Opens the history list inside the same container. onKeyDown recognises it by
             // currentFragmentName and returns to the history tab.
-            case 2131297303:
+            case R.id.tab_history_list:
                 currentFragmentName = "HistoryTabFragment";
                 bottomBar.setVisibility(View.INVISIBLE);
                 optionalLabel.setTextColor(ContextCompat.getColor(this, R.color.coloe_333333));

@@ -291,7 +291,7 @@ public class SecondActivity extends BaseActivityZCXYWithStatusBar {
                     mFragmentManager.beginTransaction().show(mPinyinpaperAudioFragment).commit();
                 }
                 break;
-            case 2131297266:
+            case R.id.tab_pinyinpaper:
                 // 拼音纸页面
                 currentTabTag = "mPinyinpaperAudioFragment";
                 if (null == mPinyinpaperFragment) {

@@ -658,12 +658,12 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
             case R.id.btn_left1:
                 DialogUtil.dismissDialog();
                 break;
-            case 2131296390:
+            case R.id.btn_cancel:
                 dialog.dismiss();
                 DialogUtil.dismissDialog();
                 break;
             case R.id.btn_right1:
-            case 2131296392: {
+            case R.id.btn_confirm: {
                 //确认删除待删除位置上的词语
                 DialogUtil.dismissDialog();
                 // If the deleted slot was ticked, the count drops. The later slots then shift left
@@ -703,7 +703,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
             // A stored "UID" of "0", which is also the default, sends the user to MemberActivity.
             // Any other id opens PayDemoActivity with the product fields and the price strings
             // stored in preferences. A non-numeric "UID" makes parseInt throw.
-            case 2131296393: {
+            case R.id.btn_confirm_pay: {
                 dialog.dismiss();
                 DialogUtil.dismissDialog();
                 int uid = Integer.parseInt(prefs.getString("UID", "0"));
@@ -731,7 +731,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                 startActivity(intent);
                 break;
             }
-            case 2131296404:
+            case R.id.btn_pinyin_set_name_return:
                 DialogUtil.dismissDialog();
                 break;
             // Confirms generation with the default name. The dialog is dismissed first, so a
