@@ -166,9 +166,9 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
                 loadBaiduExpressAd();
 
                 // 定时器  每30秒刷新广告
-                Timer expandTimer2 = baiduReloadTimer = new Timer();
+                baiduReloadTimer = new Timer();
 
-                expandTimer2.schedule(new TimerTask()
+                baiduReloadTimer.schedule(new TimerTask()
                 {
                     public void run()
                     {
@@ -244,8 +244,8 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
                 }
             };
 
-            Timer timer_Countdownt = countdownTimer = new Timer();
-            timer_Countdownt.schedule(new TimerTask() {
+            countdownTimer = new Timer();
+            countdownTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     Message message = new Message();

@@ -528,7 +528,7 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
      * and installs a new adapter and option dialog.
      */
     public final void setupViews() {
-        ImageView optionButton = (ImageView) (ImageView) rootView.findViewById(R.id.optoinId);
+        ImageView optionButton = (ImageView) rootView.findViewById(R.id.optoinId);
         optionButton.setOnClickListener(this);
         // Ticks every flagged word. With flags at 4, 9 and 15 and a count of 3, selectedCount
         // becomes 3 and the slots read 4, 9, 15, then -1. freshStart is then cleared, so a later

@@ -56,7 +56,7 @@ public class AchievementTest extends AppTestBase {
     }
 
     /**
-     * J20: the achievement tab charts the last ten papers' correct rates (newest first) with their dates, clocks in
+     * The achievement tab charts the last ten papers' correct rates (newest first) with their dates, clocks in
      * once (streak 1 stored), and its history picture and link open all history.
      */
     @Test

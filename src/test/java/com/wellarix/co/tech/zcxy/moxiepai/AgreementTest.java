@@ -33,7 +33,7 @@ import java.util.Set;
 
 import server.MoxiepaiServer;
 
-/** J1 privacy agreement and SDK start-up, J2 the switch word from the server. */
+/** The privacy agreement and SDK start-up, and the switch word from the server. */
 public class AgreementTest extends AppTestBase {
 
     static String nextStarted(android.app.Activity activity) {
@@ -120,7 +120,7 @@ public class AgreementTest extends AppTestBase {
         assertTrue(PushManager.getInstance().started);
     }
 
-    /** J2: the server's switch word decides the route on agreeing; with no server the code's default stays. */
+    /** The server's switch word decides the route on agreeing; with no server the code's default stays. */
     @Test
     public void switchWordComesFromTheServerOrStaysDefault() throws Exception {
         int word = SWITCH_WORD | 2;

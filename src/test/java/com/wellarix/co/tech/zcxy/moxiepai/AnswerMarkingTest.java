@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: the answers of a paper are marked right or wrong and scored into the paper, the wrong-word book and the words. */
+/** The answers of a paper are marked right or wrong and scored into the paper, the wrong-word book and the words. */
 public class AnswerMarkingTest extends AppTestBase {
 
     /** The answer screen the player's answer button opens for a paper of these words made from the app's start. */

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** J5: the home tab's textbook spinner. */
+/** The home tab's textbook spinner. */
 public class BookChoiceTest extends AppTestBase {
     static final int[] COVERS = {R.drawable.grade_63_2_1, R.drawable.grade_63_3_1, R.drawable.grade_63_4_1,
             R.drawable.grade_63_5_1, R.drawable.grade_63_6_1, R.drawable.grade_63_2_2, R.drawable.grade_63_3_2,

@@ -26,7 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** J11 add custom words and J12 delete them, from the main screen's interactive-mode tile. */
+/** Adding custom words and deleting them, from the main screen's interactive-mode tile. */
 public class CustomWordsTest extends AppTestBase {
     @Before
     public void noLoadingDialog() {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-/** J16: the paper/audio hub's settings start the player, which reads the paper's words through MusicService. */
+/** The paper/audio hub's settings start the player, which reads the paper's words through MusicService. */
 public class DictationPlaybackTest extends AppTestBase {
 
     /**

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J9: the enter-dictation hub, its mode tiles and the random lesson-range dialog. */
+/** The enter-dictation hub, its mode tiles and the random lesson-range dialog. */
 public class EnterDictationTest extends AppTestBase {
 
     static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {

@@ -45,7 +45,7 @@ public class HistoryTest extends AppTestBase {
     }
 
     /**
-     * J18: history tab -> all history (latest 8, newest first) -> a paper's 详情/答案/试卷/音频 open the result
+     * History tab -> all history (latest 8, newest first) -> a paper's 详情/答案/试卷/音频 open the result
      * dialog, AnswerActivity, the paper and the player for that paper; "more" shows all, its back returns.
      */
     @Test

@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import server.MoxiepaiServer;
 
-/** J7, J23: the home tab's forum menu, profile, share, first-run guide, countdown, ad slots and advert carousel. */
+/** The home tab's forum menu, profile, share, first-run guide, countdown, ad slots and advert carousel. */
 public class HomeExtrasTest extends AppTestBase {
 
     /**

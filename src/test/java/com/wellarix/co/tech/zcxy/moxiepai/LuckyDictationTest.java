@@ -34,7 +34,7 @@ import java.util.Set;
 
 import server.MoxiepaiServer;
 
-/** J6: the home "活动" button's lucky dictation, the participation code and the finished countdowns. */
+/** The home "活动" button's lucky dictation, the participation code and the finished countdowns. */
 public class LuckyDictationTest extends AppTestBase {
 
     /** The player screen polls the app's media player, which Robolectric answers only once it has a recording. */

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J4: the main shell's tabs (and the history page's close), and the double back that closes every screen. */
+/** The main shell's tabs (and the history page's close), and the double back that closes every screen. */
 public class MainShellTest extends AppTestBase {
 
     static void back(android.app.Activity activity) {

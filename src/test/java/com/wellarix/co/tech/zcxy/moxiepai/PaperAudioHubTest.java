@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 public class PaperAudioHubTest extends AppTestBase {
 
     /**
-     * J15 from the app's start (a paper made, then the history tab's "latest" tile): the audio settings start
+     * From the app's start (a paper made, then the history tab's "latest" tile): the audio settings start
      * playback with the chosen read count and delay, cancel and the about dialog close, the paper tile lays out the
      * newest paper, its close returns to the hub and the hub's back ends the screen.
      */

@@ -98,7 +98,7 @@ public class PinyinPaperTest extends AppTestBase {
     }
 
     /**
-     * J14 from the app's start: words chosen by taps -> basket -> paper; the hub's paper tile lays out the new paper,
+     * From the app's start: words chosen by taps -> basket -> paper; the hub's paper tile lays out the new paper,
      * its file row writes the PDF and opens it, the answer button hands the paper's words to AnswerActivity.
      */
     @Test

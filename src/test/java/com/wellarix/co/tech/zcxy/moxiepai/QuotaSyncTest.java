@@ -11,7 +11,7 @@ import java.util.Map;
 
 import server.MoxiepaiServer;
 
-/** J8: the home tab reports the usage counters and stores the server's quotas, products and forum list. */
+/** The home tab reports the usage counters and stores the server's quotas, products and forum list. */
 public class QuotaSyncTest extends AppTestBase {
 
     @Test

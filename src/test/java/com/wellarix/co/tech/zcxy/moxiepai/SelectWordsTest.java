@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J10: choosing words lesson by lesson in the optional (选词筛) tab. */
+/** Choosing words lesson by lesson in the optional (选词筛) tab. */
 public class SelectWordsTest extends AppTestBase {
 
     /** Enters the hub from MainActivity and taps the optional-mode tile. */

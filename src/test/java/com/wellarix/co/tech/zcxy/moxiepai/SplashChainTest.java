@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J3: the splash screens the switch word's low bits choose, each handing on when its ad stand-in has no ad. */
+/** The splash screens the switch word's low bits choose, each handing on when its ad stand-in has no ad. */
 public class SplashChainTest extends AppTestBase {
 
     /** The names of the screens AppTestBase.follow goes through from the given one, the given one first. */

@@ -86,7 +86,7 @@ public class WordBasketTest extends AppTestBase {
     }
 
     /**
-     * J13 from the app's start: words chosen by taps reach the basket; untick, delete, select-all; generate saves
+     * From the app's start: words chosen by taps reach the basket; untick, delete, select-all; generate saves
      * the paper and raises the words' dictation counts, then the paper/audio hub shows.
      */
     @Test

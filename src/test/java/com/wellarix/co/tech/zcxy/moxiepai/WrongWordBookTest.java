@@ -48,7 +48,7 @@ public class WrongWordBookTest extends AppTestBase {
     }
 
     /**
-     * J19: the wrong-word book lists the words with errors, most frequent first; practice with N (10) at least the
+     * The wrong-word book lists the words with errors, most frequent first; practice with N (10) at least the
      * number of wrong words puts all of them into the word basket.
      */
     @Test
