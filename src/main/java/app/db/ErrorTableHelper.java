@@ -89,18 +89,17 @@ public class ErrorTableHelper extends SQLiteOpenHelper {
     public int update(Progress progress, String where_clause) {
         // Content values consist of (column_name,value) pairs
         ContentValues newValues = new ContentValues();
-        // Progress fields carry the row: done holds word_id, score holds error_count and status
-        // holds dictation_time.
-        newValues.put("word_id", progress.done);
-        newValues.put("error_count", progress.score);
-        newValues.put("dictation_time", progress.status);
+        // Progress fields carry the row: wordId, errorCount and dictationTime.
+        newValues.put("word_id", progress.wordId);
+        newValues.put("error_count", progress.errorCount);
+        newValues.put("dictation_time", progress.dictationTime);
         return database.update("errors_table", newValues, where_clause, null);
     }
 
     public int update(Progress progress){
-        // Matches rows whose word_id equals progress.done, so every row for that word is
+        // Matches rows whose word_id equals progress.wordId, so every row for that word is
         // rewritten.
-        return update(progress, "word_id=" + progress.done);
+        return update(progress, "word_id=" + progress.wordId);
     }
     public long insert(Progress progress) {
         ArrayList<Progress> progresses = new ArrayList<>();
@@ -110,37 +109,37 @@ public class ErrorTableHelper extends SQLiteOpenHelper {
 
     public long insert(ArrayList<Progress> progresses)  {
         long ret = -1;
-        // For each item, a nonzero done is looked up first; a match is updated in place and
+        // For each item, a nonzero wordId is looked up first; a match is updated in place and
         // anything else is inserted. An empty list returns -1.
         for( int index = 0; index < progresses.size(); ++index ) {
             // Content values consist of (column_name,value) pairs
             Progress progress = progresses.get(index);
             ArrayList<Progress> progress_list = new ArrayList<>();
-            if (progress.done != 0) {
-                String where = String.format("word_id='%d'", progress.done);
+            if (progress.wordId != 0) {
+                String where = String.format("word_id='%d'", progress.wordId);
                 progress_list = query(where);
                 if (progress_list.size() > 0) {
                     Progress progressUpdate = progress;
-                    // progressUpdate is the caller's own object, so its score is overwritten; for
-                    // example, a stored error_count of 2 makes both the row and the object's score
-                    // 3.
-                    progressUpdate.score = progress_list.get(0).score + 1;
+                    // progressUpdate is the caller's own object, so its errorCount is overwritten;
+                    // for example, a stored error_count of 2 makes both the row and the object's
+                    // errorCount 3.
+                    progressUpdate.errorCount = progress_list.get(0).errorCount + 1;
                     update(progressUpdate, where);
-                    // Reports the existing row's first column, which query reads into total.
-                    ret = progress_list.get(0).total;
+                    // Reports the existing row's first column, which query reads into id.
+                    ret = progress_list.get(0).id;
                     continue;
                 }
             }
 
             ContentValues newValues = new ContentValues();
-            newValues.put("word_id", progress.done);
-            newValues.put("error_count", progress.score);
-            newValues.put("dictation_time", progress.status);
+            newValues.put("word_id", progress.wordId);
+            newValues.put("error_count", progress.errorCount);
+            newValues.put("dictation_time", progress.dictationTime);
 
             // Insert the row
             ret = database.insert("errors_table", "", newValues);
             // Stops at the first failed insert and leaves later items unprocessed; otherwise ret
-            // ends as the row ID of the last item inserted or the total of the last item updated.
+            // ends as the row ID of the last item inserted or the id of the last item updated.
             if( ret == -1)
                 return ret;
         }
@@ -160,12 +159,12 @@ public class ErrorTableHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Progress progress = new Progress();
-                // Columns are read by position: column 0 into total, 1 into done, 2 into score and
-                // 3, as text, into status.
-                progress.total = cursor.getInt(0);
-                progress.done = cursor.getInt(1);
-                progress.score = cursor.getInt(2);
-                progress.status = cursor.getString(3);
+                // Columns are read by position: column 0 into id, 1 into wordId, 2 into errorCount
+                // and 3, as text, into dictationTime.
+                progress.id = cursor.getInt(0);
+                progress.wordId = cursor.getInt(1);
+                progress.errorCount = cursor.getInt(2);
+                progress.dictationTime = cursor.getString(3);
                 progresses.add(progress);
             } while (!cursor.isLast() && cursor.moveToNext());
         }
@@ -191,10 +190,10 @@ public class ErrorTableHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Progress progress = new Progress();
-                progress.total = cursor.getInt(0);
-                progress.done = cursor.getInt(1);
-                progress.score = cursor.getInt(2);
-                progress.status = cursor.getString(3);
+                progress.id = cursor.getInt(0);
+                progress.wordId = cursor.getInt(1);
+                progress.errorCount = cursor.getInt(2);
+                progress.dictationTime = cursor.getString(3);
                 progresses.add(progress);
             } while (!cursor.isLast() && cursor.moveToNext());
         }

@@ -100,8 +100,8 @@ public class StatisticTableHelper extends SQLiteOpenHelper {
         // Content values consist of (column_name,value) pairs
         ContentValues newValues = new ContentValues();
         // Every row matching where_clause gets the same persistence_days and clock_in values.
-        newValues.put("persistence_days", note.code);
-        newValues.put("clock_in", note.text);
+        newValues.put("persistence_days", note.persistenceDays);
+        newValues.put("clock_in", note.clockInTime);
         return database.update("statistic_table", newValues, where_clause, null);
     }
 
@@ -129,10 +129,10 @@ public class StatisticTableHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Note progress = new Note();
-                // Column 0 is read as an int into code and column 1 as text into text, so the
+                // Column 0 is read as an int into persistenceDays and column 1 as text into clockInTime, so the
                 // table's column order must stay persistence_days, clock_in.
-                progress.code = cursor.getInt(0);
-                progress.text = cursor.getString(1);
+                progress.persistenceDays = cursor.getInt(0);
+                progress.clockInTime = cursor.getString(1);
                 progresses.add(progress);
             } while (!cursor.isLast() && cursor.moveToNext());
         }

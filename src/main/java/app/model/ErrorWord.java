@@ -1,5 +1,5 @@
 /*
- * Tracks one word's error count and the last position recorded for it.
+ * Tracks one word's error count and the lesson it belongs to.
  */
 package app.model;
 
@@ -9,5 +9,5 @@ public class ErrorWord {
 	}
 	public String word	= "错误词语";
 	public int errorCount = 0;
-	public int lastPosition = 0;
+	public int lessonNo = 0;
 }

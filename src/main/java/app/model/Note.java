@@ -1,9 +1,9 @@
 /*
- * Pairs an integer code with a text string.
+ * One clock-in record: the days in a row clocked in and the time of the last clock-in.
  */
 package app.model;
 
 public class Note {
-	public int code	= 0;
-	public String text = "";
+	public int persistenceDays	= 0;
+	public String clockInTime = "";
 }

@@ -1,16 +1,16 @@
 /*
- * Holds one dictation paper's fields, with room for 60 word ids matching maxWords.
+ * Holds one dictation paper's fields, with room for 60 word ids matching wordsCount.
  */
 package app.model;
 
 public class Paper {
 	public int	id = 0;
-	public String paperType = "默写卷";
-	public String note = "";
-	public int maxWords = 60;
-	public double weight = 1;
+	public String defaultName = "默写卷";
+	public String dictationTime = "";
+	public int wordsCount = 60;
+	public double correctRate = 1;
 	public int[] wordIds = new int[60];
-	public int position = 0;
-	public String remark = "";
+	public int errorFeedback = 0;
+	public String name = "";
 
 }

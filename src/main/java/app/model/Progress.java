@@ -1,12 +1,12 @@
 /*
- * Holds counts of total and done items with a score and status text.
+ * One wrong-word row: its id, the word's id, its error count and the dictation time.
  */
 package app.model;
 
 public class Progress {
 
-	public int total = 0;
-	public int done = 0;
-	public int score = 0;
-	public String status = "";
+	public int id = 0;
+	public int wordId = 0;
+	public int errorCount = 0;
+	public String dictationTime = "";
 }

@@ -1,5 +1,5 @@
 /*
- * Holds a titled list of words, meanings and word ids; the arrays stay null until assigned.
+ * Holds a titled list of words, their pinyin and word ids, the dictation time and the PDF path; the arrays stay null until assigned.
  */
 package app.model;
 
@@ -9,11 +9,11 @@ public class WordList {
 	}
 	
 	public String[] words = null;
-	public String[] meanings = null;
+	public String[] pinyins = null;
 	public int[] wordIds = null;
 	public String title	= "";
-	public String source = "";
-	public String category = "";
+	public String dictationTime = "";
+	public String pdfPath = "";
 	
 
 }

@@ -108,7 +108,7 @@ public class AudioFileAdapter extends BaseAdapter implements AdapterView.OnItemC
         WordList file = items.get(position);
 
         holder.titleView.setText(file.title);
-        holder.subtitleView.setText(file.source);
+        holder.subtitleView.setText(file.dictationTime);
         return convertView;
     }
 
@@ -117,7 +117,7 @@ public class AudioFileAdapter extends BaseAdapter implements AdapterView.OnItemC
         // The file is written before it is opened, so the viewer finds it at filePath; reversing
         // the two calls would open a missing or stale file.
         WordList file = items.get(position);
-        fragment.writePdfFile(file.category);
-        openFile(this.context, file.category);
+        fragment.writePdfFile(file.pdfPath);
+        openFile(this.context, file.pdfPath);
     }
 }

@@ -92,8 +92,8 @@ public class HistoryGridAdapter extends BaseAdapter {
 
         // Numbering starts at 1, so position 0 shows "1".
         holder.indexView.setText(Integer.toString(position + 1));
-        holder.wordView.setText(record.remark);
-        holder.hintView.setText(record.note);
+        holder.wordView.setText(record.name);
+        holder.hintView.setText(record.dictationTime);
 
         // All four listeners are replaced on every bind so a recycled cell reports its current
         // position; the receiving fragment can tell the targets apart only by the view argument.

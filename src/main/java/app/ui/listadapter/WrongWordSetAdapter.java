@@ -94,7 +94,7 @@ public class WrongWordSetAdapter extends BaseAdapter
         holder.wordText.setText(tempError.word);
         // %d writes the integer field as decimal digits inside the bracket text, so a value of 3
         // gives 第【3】课.
-        String lessonText = String.format("第【%d】课", tempError.lastPosition);
+        String lessonText = String.format("第【%d】课", tempError.lessonNo);
         holder.lessonText.setText(lessonText);
         // Both labels are rebuilt on every bind, so a recycled cell never keeps text from its
         // earlier row.

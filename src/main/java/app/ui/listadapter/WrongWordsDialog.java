@@ -1,7 +1,7 @@
 /*
  * Shows a floating grid of words the user got wrong, so they can be added to or removed from the
  * fragment's selection. showDialog builds the content first: it reads the top error records from
- * the error table, matches each record's done value against the fragment's vocabulary rows, and
+ * the error table, matches each record's wordId against the fragment's vocabulary rows, and
  * flags rows already in selectedWordIds before handing the list to the grid adapter. Tapping an
  * unmarked cell selects the word at once; tapping a marked one opens a prompt whose buttons come
  * back to this class's onClick, which also handles the close icon. Every selection change is
@@ -189,9 +189,9 @@ public class WrongWordsDialog implements View.OnClickListener {
 
                 for(int i = 0; i < errorRecords.size(); i++)
                 {
-                    // A record's done field is compared with vocabulary word ids; only the first
+                    // A record's wordId is compared with vocabulary word ids; only the first
                     // matching vocabulary row is used.
-                    int wrongWordId = errorRecords.get(i).done;
+                    int wrongWordId = errorRecords.get(i).wordId;
                     for(int j = 0; j < vocabularyInfoArray.size(); j++)
                     {
                         VocabularyWord vItem = vocabularyInfoArray.get(j);

@@ -203,11 +203,11 @@ public class AchievementTabFragment extends BaseFragmentZCXY
             if(clockString.equals("打卡")){
                 Date date = new Date();
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                // A code of 0 means no earlier clock-in, so there is no timestamp to compare and
+                // A persistenceDays of 0 means no earlier clock-in, so there is no timestamp to compare and
                 // the count goes straight to 1.
-                if (currentRecord.code == 0) { //第一次打卡
-                    currentRecord.code = 1;
-                    currentRecord.text = df.format(date);
+                if (currentRecord.persistenceDays == 0) { //第一次打卡
+                    currentRecord.persistenceDays = 1;
+                    currentRecord.clockInTime = df.format(date);
                     clockDb = StatisticTableHelper.getInstance(this.getContext(), 1);
                     // Each write opens and closes the database around a single update, and the
                     // returned row count decides success.
@@ -226,14 +226,14 @@ public class AchievementTabFragment extends BaseFragmentZCXY
                 } else { //之前有打卡
                     // Parses the stored timestamp with the same pattern it was written in, so a
                     // row written by this method always parses.
-                    Date dt_1 = df.parse(currentRecord.text);
+                    Date dt_1 = df.parse(currentRecord.clockInTime);
                     Date dt_2 = date;
                     System.out.println("两个日期的差距：" + timeDiff(dt_1, dt_2));
                     // 8 * 3600 * 1000 is 28,800,000 ms and fits in an int. A last clock-in at
                     // 08:00 is rejected at 15:59 and accepted from 16:00 on.
                     if (timeDiff(dt_1, dt_2) >= 8 * 3600 * 1000) { //必须相隔8小时
-                        currentRecord.code = currentRecord.code + 1;
-                        currentRecord.text = df.format(date);
+                        currentRecord.persistenceDays = currentRecord.persistenceDays + 1;
+                        currentRecord.clockInTime = df.format(date);
                         clockDb = StatisticTableHelper.getInstance(this.getContext(), 1);
                         clockDb.openWritable();
                         int updated = clockDb.update(currentRecord, null);
@@ -377,12 +377,12 @@ public class AchievementTabFragment extends BaseFragmentZCXY
     public final void updateClockText(){
         Date dt_c = new Date();
         SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        if (currentRecord.code == 0) {
+        if (currentRecord.persistenceDays == 0) {
             clockInButton.setText("打卡");
         }else{
             try{
-                if(currentRecord.text != null) {
-                    Date dt_1 = df2.parse(currentRecord.text);
+                if(currentRecord.clockInTime != null) {
+                    Date dt_1 = df2.parse(currentRecord.clockInTime);
                     Date dt_2 = dt_c;
                     System.out.println("两个日期的差距：" + timeDiff(dt_1, dt_2));
                     if (timeDiff(dt_1, dt_2) >= 8 * 3600 * 1000) {
@@ -426,7 +426,7 @@ public class AchievementTabFragment extends BaseFragmentZCXY
         loadClockRecords();
         if (currentRecord == null) return;
         updateClockText();
-        String streakString = "已坚持默写打卡 " + currentRecord.code + " 天";
+        String streakString = "已坚持默写打卡 " + currentRecord.persistenceDays + " 天";
         streakText.setText(streakString);
     }
 
@@ -673,7 +673,7 @@ public class AchievementTabFragment extends BaseFragmentZCXY
             case R.id.clock_but:
                 if(loadClockRecords()) {
                     if (punchClock()) {
-                        String streakString = "已坚持默写打卡 " + currentRecord.code + " 天";
+                        String streakString = "已坚持默写打卡 " + currentRecord.persistenceDays + " 天";
                         streakText.setText(streakString);
                     }
                 }

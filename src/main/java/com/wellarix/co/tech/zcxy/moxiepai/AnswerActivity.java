@@ -3,7 +3,7 @@
  * and the vocabulary table, lets the user mark each one right or wrong, and on submit writes the
  * paper score and the wrong words to the database. answerInfos and records are parallel lists by
  * position: answerInfos drives the adapter's display, and records carries one Progress per word
- * whose score is 1 for wrong and 0 for right. errorCount follows those marks and decides both the
+ * whose errorCount is 1 for wrong and 0 for right. errorCount follows those marks and decides both the
  * button label and the submit path. A broadcast with the registered action closes the screen from
  * outside.
  */
@@ -56,8 +56,8 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
      */
     public ArrayList<AnswerInfo> answerInfos;
     /**
-     * Progress is reused as a row: done holds the word id, score is 1 for wrong and 0 for right,
-     * and status holds the dictation time.
+     * Progress is reused as a row: wordId, errorCount 1 for wrong and 0 for right, and the
+     * dictation time.
      */
     public ArrayList<Progress> records;
     public ListView listView;
@@ -123,7 +123,7 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
                     // 2/10 = 0.8. The last argument, 1, selects the update overload that also
                     // stores the corrected flag.
                     double paperScore = 1.0 - (errorCount * 1.0 / m_wordCnt);
-                    // Picks the wrong words from the score field in records, not from errorCount.
+                    // Picks the wrong words from the errorCount field in records, not from this errorCount.
                     SaveResult result = SaveResult.UPDATE_ERROR == updatePaperScore(paperId, paperScore, errorCount, 1)
                             ? SaveResult.UPDATE_ERROR : saveErrorWords(records);
 
@@ -178,7 +178,7 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
 
                 // Counted only when the row was marked wrong, so errorCount stays the number of
                 // wrong rows; reaching zero switches the button to the i-see label.
-                if (pg.score != 0) {
+                if (pg.errorCount != 0) {
                     errorCount--;
 
                     String strErrors = "本次默写共有" + errorCount.toString() + "个错词";
@@ -190,10 +190,10 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
 
                 }
 
-                // The score is reset only when it was set, so the record matches the row's latest
+                // The record's errorCount is reset only when it was set, so the record matches the row's latest
                 // mark.
-                if (pg.score != 0) {
-                    pg.score = 0;
+                if (pg.errorCount != 0) {
+                    pg.errorCount = 0;
 
                     records.remove(postion);
                     records.add(postion, pg);
@@ -211,7 +211,7 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
 
                 // Counted only when the row was marked right; a wrong mark switches the button to
                 // the listen-again label.
-                if (pg.score == 0) {
+                if (pg.errorCount == 0) {
                     errorCount++;
 
                     String strErrors = "本次默写共有" + errorCount.toString() + "个错词";
@@ -220,8 +220,8 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
 
                 }
 
-                if (pg.score == 0) {
-                    pg.score = 1;
+                if (pg.errorCount == 0) {
+                    pg.errorCount = 1;
 
                     records.remove(postion);
                     records.add(postion, pg);
@@ -331,11 +331,11 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
                     info.explanation = wordTranslations[i];
                     answerInfos.add(info);
 
-                    // Every word starts as right (score 0), matching the initial errorCount of 0.
+                    // Every word starts as right (errorCount 0), matching the initial errorCount of 0.
                     Progress pg = new Progress();
-                    pg.done = wordIds[i];
-                    pg.score = 0;
-                    pg.status = dictationTime;
+                    pg.wordId = wordIds[i];
+                    pg.errorCount = 0;
+                    pg.dictationTime = dictationTime;
 
                     records.add(pg);
                 }
@@ -503,10 +503,10 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
         try {
             // 创建一个Progress的数组，用来保存错词记录。
             ArrayList<Progress> errorrecords = new ArrayList<Progress>();
-            // Any non-zero score counts as wrong; the click handler only ever sets it to 1.
+            // Any non-zero errorCount counts as wrong; the click handler only ever sets it to 1.
             for (int i = 0; i < records.size(); i++) {
                 Progress pg = records.get(i);
-                if (pg.score != 0) {
+                if (pg.errorCount != 0) {
                     errorrecords.add(pg);
                 }
             }
@@ -540,7 +540,7 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
 
     /**
      * Runs only after a successful insert. For each wrong word it reads that word's ErrorTable row
-     * by id and copies that row's score into the vocabulary error count, keeping both databases
+     * by id and copies that row's errorCount into the vocabulary error count, keeping both databases
      * open for the whole loop.
      */
     public final void updateVocabularyStatus(ArrayList<Progress> errorRecords) {
@@ -552,8 +552,8 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
             errorTableDb.openReadable();
             for (int i = 0; i < errorRecords.size(); i++) {
                 Progress pg = errorRecords.get(i);
-                Progress ErrCount = errorTableDb.findByWordId(pg.done);
-                vocabularyDb.updateErrorCount(ErrCount.score, pg.done);
+                Progress ErrCount = errorTableDb.findByWordId(pg.wordId);
+                vocabularyDb.updateErrorCount(ErrCount.errorCount, pg.wordId);
             }
             errorTableDb.closeDatabase();
             vocabularyDb.closeDatabase();

@@ -66,7 +66,7 @@ public class HistoryListShowAllTabFragment extends BaseFragmentZCXY implements V
     }
 
     /**
-     * pos indexes paperItems as handed to the adapter. paper.note holds the dictation time and is
+     * pos indexes paperItems as handed to the adapter. paper.dictationTime is
      * sent as the exam time.
      */
     public void onItemButtonClick(View view, int pos) {
@@ -76,12 +76,12 @@ public class HistoryListShowAllTabFragment extends BaseFragmentZCXY implements V
                 // This fragment is the dialog's listener, so the dialog's btn_ok click
                 // returns to onClick and dismisses it.
                 DialogUtil.showResultDialog(this.getContext(),
-                        paper.remark, paper.note,
-                        paper.maxWords, paper.weight, paper.position,
+                        paper.name, paper.dictationTime,
+                        paper.wordsCount, paper.correctRate, paper.errorFeedback,
                         this);
                 break;
             case R.id.hisgvitem_wrong:
-                this.openAnswer(paper.id, paper.maxWords, paper.wordIds, paper.note);
+                this.openAnswer(paper.id, paper.wordsCount, paper.wordIds, paper.dictationTime);
                 break;
             case R.id.hisgvitem_rightlayout:
                 this.openPinyinPaper(paper.id);
@@ -160,12 +160,12 @@ public class HistoryListShowAllTabFragment extends BaseFragmentZCXY implements V
                     Paper paper = new Paper();
                     paper.id = rcd.id;
                     // Generated label: record id 12 gives "默写卷【12】".
-                    paper.paperType = "默写卷【" + Integer.toString(rcd.id) + "】";
-                    paper.weight = rcd.correctRate;
+                    paper.defaultName = "默写卷【" + Integer.toString(rcd.id) + "】";
+                    paper.correctRate = rcd.correctRate;
                     int correctCount = rcd.dictationCount;
                     int errorCount = rcd.errorWord;
-                    paper.maxWords = rcd.wordsCount;
-                    paper.note = rcd.dictationTime;
+                    paper.wordsCount = rcd.wordsCount;
+                    paper.dictationTime = rcd.dictationTime;
                     // Copies element by element into the Paper's own array. paper.wordIds must be
                     // at least as long as rcd.wordIds; otherwise the exception is caught below and
                     // the papers added so far are kept.
@@ -174,12 +174,12 @@ public class HistoryListShowAllTabFragment extends BaseFragmentZCXY implements V
                     }
                     int readCount = rcd.readCount;
                     int readInterval = rcd.readInterval;
-                    paper.position = rcd.errorFeedback;
+                    paper.errorFeedback = rcd.errorFeedback;
                     // A paper name of "###" falls back to the generated label.
                     if (rcd.paperName.equals("###"))
-                        paper.remark = paper.paperType;
+                        paper.name = paper.defaultName;
                     else
-                        paper.remark = rcd.paperName;
+                        paper.name = rcd.paperName;
 
                     paperItems.add(paper);
                 }

@@ -85,12 +85,12 @@ public class HistoryListTabFragment extends BaseFragmentZCXY implements View.OnC
                 // Passing this fragment as the dialog listener routes its btn_ok click
                 // to onClick, which dismisses the dialog.
                 DialogUtil.showResultDialog(getContext(),
-                        paper.remark, paper.note,
-                        paper.maxWords, paper.weight, paper.position,
+                        paper.name, paper.dictationTime,
+                        paper.wordsCount, paper.correctRate, paper.errorFeedback,
                         this);
                 break;
             case R.id.hisgvitem_wrong:
-                this.openAnswer(paper.id, paper.maxWords, paper.wordIds, paper.note);
+                this.openAnswer(paper.id, paper.wordsCount, paper.wordIds, paper.dictationTime);
                 break;
             case R.id.hisgvitem_rightlayout:
                 this.openPinyinPaper(paper.id);
@@ -170,14 +170,14 @@ public class HistoryListTabFragment extends BaseFragmentZCXY implements View.OnC
                     DictationRecord rcd = records.get(i);
                     Paper paper = new Paper();
                     paper.id = rcd.id;
-                    // Label built from the id, e.g. id 7 gives "默写卷【7】", used as the remark for
+                    // Label built from the id, e.g. id 7 gives "默写卷【7】", used as the name for
                     // unnamed papers.
-                    paper.paperType = "默写卷【" + Integer.toString(rcd.id) + "】";
-                    paper.weight = rcd.correctRate;
+                    paper.defaultName = "默写卷【" + Integer.toString(rcd.id) + "】";
+                    paper.correctRate = rcd.correctRate;
                     int correctCount = rcd.dictationCount;
                     int errorCount = rcd.errorWord;
-                    paper.maxWords = rcd.wordsCount;
-                    paper.note = rcd.dictationTime;
+                    paper.wordsCount = rcd.wordsCount;
+                    paper.dictationTime = rcd.dictationTime;
                     // The target array must be at least rcd.wordIds.length long; a shorter one
                     // throws into the catch below, keeping the earlier papers.
                     for (int j = 0; j < rcd.wordIds.length; j++) {
@@ -185,12 +185,12 @@ public class HistoryListTabFragment extends BaseFragmentZCXY implements View.OnC
                     }
                     int readCount = rcd.readCount;
                     int readInterval = rcd.readInterval;
-                    paper.position = rcd.errorFeedback;
+                    paper.errorFeedback = rcd.errorFeedback;
                     // "###" is the stored marker for a paper without a name.
                     if (rcd.paperName.equals("###"))
-                        paper.remark = paper.paperType;
+                        paper.name = paper.defaultName;
                     else
-                        paper.remark = rcd.paperName;
+                        paper.name = rcd.paperName;
 
                     paperItems.add(paper);
                 }

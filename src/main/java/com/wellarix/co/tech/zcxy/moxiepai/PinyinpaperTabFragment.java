@@ -230,13 +230,13 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
         Log.d("PinyinpaperTabFragment","printToPDF_TextView()");
 
         // A stored title of "###" is replaced by a generated name containing paperId; any other
-        // title gets ".pdf" appended, and category then holds the full path under pdfDir.
+        // title gets ".pdf" appended, and pdfPath then holds the full path under pdfDir.
         if (paperData.title.equals("###")) {
             paperData.title = String.format("默写卷-第%d份.pdf", paperId);
         }
         else paperData.title += ".pdf";
 
-        paperData.category = pdfDir + paperData.title;
+        paperData.pdfPath = pdfDir + paperData.title;
 
         // strLogo[0]: 顶部Logo, strLogo[1]: 底部Logo
         String []strLogo = {"       [默写派]-专为学生设计的默写工具\n\n", "       默写派官网地址：https://www.app-site.example "};
@@ -382,7 +382,7 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
             if (paperRecords.size() >0) {
                 DictationRecord record = paperRecords.get(0);
                 dictationTime = record.dictationTime;
-                paperData.source = record.dictationTime;
+                paperData.dictationTime = record.dictationTime;
                 paperData.title = record.paperName;
                 // Keeping the record's real id makes later reloads and openAnswer use this same
                 // paper rather than the newest one.
@@ -394,12 +394,12 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
                 wordItems.clear();
 
                 paperData.words = new String[wordIds.length];
-                paperData.meanings = new String[wordIds.length];
+                paperData.pinyins = new String[wordIds.length];
                 paperData.wordIds = new int[wordIds.length];
 
                 vocabularyDb = VocabularyTableHelper.getInstance(getContext(), 1);
                 vocabularyDb.openReadable();
-                // Every vocabulary row is checked against the paper's ids, so words, meanings and
+                // Every vocabulary row is checked against the paper's ids, so words, pinyins and
                 // wordIds are filled in vocabulary-row order, not paper order. Each row fills at
                 // most one slot because the inner loop breaks on its first match.
                 vocabularyRecords = vocabularyDb.query("1=1");
@@ -414,7 +414,7 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
                             for (ii = 0; ii < wordIds.length; ii++) {
                                 if (wordIds[ii] == record2.id) {
                                     paperData.words[jj] = record2.wordCn;
-                                    paperData.meanings[jj] = record2.pinyin;
+                                    paperData.pinyins[jj] = record2.pinyin;
                                     paperData.wordIds[jj] = record2.wordId;
 
                                     jj++;
@@ -429,7 +429,7 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
                     }
                     for (int k = jj; k < wordIds.length; k++) {
                         paperData.words[k] = "";
-                        paperData.meanings[k] = "";
+                        paperData.pinyins[k] = "";
                     }
                 } else {
                     success = false;

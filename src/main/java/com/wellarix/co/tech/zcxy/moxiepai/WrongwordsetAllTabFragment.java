@@ -77,7 +77,7 @@ public class WrongwordsetAllTabFragment extends BaseFragmentZCXY implements View
 
 			if (errorRecords.size() > 0) // 查询到了错词列表;
 			{
-				// Only position, error count and word carry over into each ErrorWord, and the
+				// Only lesson number, error count and word carry over into each ErrorWord, and the
 				// items keep the query's order, highest count first.
 				for (int i = 0; i < errorRecords.size(); i++) {
 					VocabularyWord errorRecord = errorRecords.get(i);
@@ -89,7 +89,7 @@ public class WrongwordsetAllTabFragment extends BaseFragmentZCXY implements View
 					int errorCount = errorRecord.errorCount;
 					String wordString = errorRecord.wordCn;
 
-					errorWordItem.lastPosition = newPosition;
+					errorWordItem.lessonNo = newPosition;
 					errorWordItem.errorCount = errorCount;
 					errorWordItem.word = wordString;
 					wordItems.add(errorWordItem);

@@ -69,7 +69,7 @@ public class WrongwordsetHighfrequencyTabFragment extends BaseFragmentZCXY imple
 
 			if (errorRecords.size() > 0) // 查询到了错词列表;
 			{
-				// Each row becomes an ErrorWord with its position, error count and word; the order
+				// Each row becomes an ErrorWord with its lesson number, error count and word; the order
 				// stays that of the query.
 				for (int i = 0; i < errorRecords.size(); i++) {
 					VocabularyWord errorRecord = errorRecords.get(i);
@@ -81,7 +81,7 @@ public class WrongwordsetHighfrequencyTabFragment extends BaseFragmentZCXY imple
 					int errorCount = errorRecord.errorCount;
 					String wordString = errorRecord.wordCn;
 
-					errorWordItem.lastPosition = newPosition;
+					errorWordItem.lessonNo = newPosition;
 					errorWordItem.errorCount = errorCount;
 					errorWordItem.word = wordString;
 					wordItems.add(errorWordItem);

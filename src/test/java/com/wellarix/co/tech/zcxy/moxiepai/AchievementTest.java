@@ -43,8 +43,8 @@ public class AchievementTest extends AppTestBase {
     /** Moves the stored last clock-in back by the given hours, as the clock-in button stores it. */
     static void setClockBack(int streak, int hours) {
         Note note = new Note();
-        note.code = streak;
-        note.text = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - hours * 3600_000L));
+        note.persistenceDays = streak;
+        note.clockInTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - hours * 3600_000L));
         StatisticTableHelper db = StatisticTableHelper.getInstance(context(), 1);
         db.openWritable();
         db.update(note, null);
@@ -78,7 +78,7 @@ public class AchievementTest extends AppTestBase {
         assertEquals(context().getString(2131689672), ShadowToast.getTextOfLatestToast());
         assertEquals("已打卡", text(tab, R.id.clock_but));
         assertEquals("已坚持默写打卡 1 天", text(tab, R.id.streak_text));
-        assertEquals(1, storedClock().code);
+        assertEquals(1, storedClock().persistenceDays);
 
         tab.rootView.findViewById(R.id.history_frame_layout).performClick();
         Intent history = shadowOf(main).getNextStartedActivity();
@@ -97,11 +97,11 @@ public class AchievementTest extends AppTestBase {
         MainActivity main = startMain();
         AchievementTabFragment tab = achievementTab(main);
         clockIn(tab);
-        String stamp = storedClock().text;
+        String stamp = storedClock().clockInTime;
         clockIn(tab);
         assertEquals(context().getString(2131689668), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, storedClock().code);
-        assertEquals(stamp, storedClock().text);
+        assertEquals(1, storedClock().persistenceDays);
+        assertEquals(stamp, storedClock().clockInTime);
 
         setClockBack(1, 40);
         main.findViewById(R.id.frame_layout_shouye).performClick();
@@ -110,7 +110,7 @@ public class AchievementTest extends AppTestBase {
         clockIn(tab);
         assertEquals(context().getString(2131689672), ShadowToast.getTextOfLatestToast());
         assertEquals("已坚持默写打卡 2 天", text(tab, R.id.streak_text));
-        assertEquals(2, storedClock().code);
+        assertEquals(2, storedClock().persistenceDays);
 
         setClockBack(2, 9);
         main.findViewById(R.id.frame_layout_shouye).performClick();
@@ -119,6 +119,6 @@ public class AchievementTest extends AppTestBase {
         setClockBack(2, 1);
         clockIn(tab);
         assertEquals(context().getString(2131689673), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, storedClock().code);
+        assertEquals(2, storedClock().persistenceDays);
     }
 }
