@@ -1,5 +1,6 @@
 package com.wellarix.co.tech.zcxy.moxiepai;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
@@ -16,6 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
@@ -296,7 +299,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     @Override
                     public void onWordSelected(FilterWord word) {
                         Toast.makeText(HomeTabFragment.this.getActivity().getApplication(),
-                                "\u70b9\u51fb " + word.getName(), 1).show();
+                                "\u70b9\u51fb " + word.getName(), Toast.LENGTH_LONG).show();
                         ttAdContainer.removeAllViews();
                     }
                 });
@@ -309,16 +312,17 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             public void onCancel() {
                 ttAdContainer.removeAllViews();
                 Toast.makeText(HomeTabFragment.this.getActivity().getApplication(),
-                        "\u70b9\u51fb\u53d6\u6d88,\u4f9d\u65e7\u5173\u95ed\u5e7f\u544a ", 1).show();
+                        "\u70b9\u51fb\u53d6\u6d88,\u4f9d\u65e7\u5173\u95ed\u5e7f\u544a ", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onSelected(int position, String value, boolean enforce) {
-                Toast.makeText(HomeTabFragment.this.getActivity().getApplication(), "\u70b9\u51fb " + value, 1).show();
+                Toast.makeText(HomeTabFragment.this.getActivity().getApplication(), "\u70b9\u51fb " + value,
+                        Toast.LENGTH_LONG).show();
                 ttAdContainer.removeAllViews();
                 if (enforce) {
                     Toast.makeText(HomeTabFragment.this.getActivity().getApplication(),
-                            " \u7a7f\u5c71\u7532sdk\u5f3a\u5236\u5c06view\u5173\u95ed\u4e86", 1).show();
+                            " \u7a7f\u5c71\u7532sdk\u5f3a\u5236\u5c06view\u5173\u95ed\u4e86", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -326,7 +330,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             public void onShow() {
                 ttAdContainer.removeAllViews();
                 Toast.makeText(HomeTabFragment.this.getActivity().getApplication(),
-                        " \u76f4\u63a5\u5173\u95ed\u7a7f\u5c71\u7532\u5e7f\u544a", 1).show();
+                        " \u76f4\u63a5\u5173\u95ed\u7a7f\u5c71\u7532\u5e7f\u544a", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -334,7 +338,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     public final void checkForumPermissions() {
         Activity activity = getActivity();
         int i = 0;
-        if ((firstUsePreferences = activity.getSharedPreferences("isFirstUse", 0)).getBoolean("isFirstUse", true)) {
+        if ((firstUsePreferences = activity.getSharedPreferences("isFirstUse", Context.MODE_PRIVATE))
+                .getBoolean("isFirstUse", true)) {
             DialogHelper.showUserAgreementDialog(getActivity(), this);
         } else {
             permissionList.clear();
@@ -342,19 +347,19 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 Integer index = 1;
                 String message = "";
                 for (; i < permissionList.size(); i++) {
-                    if (permissionList.get(i).equals("android.permission.READ_PHONE_STATE")) {
+                    if (permissionList.get(i).equals(Manifest.permission.READ_PHONE_STATE)) {
                         message = message + index.toString()
                                 + "\u3001\u4e3a\u786e\u4fdd\u60a8\u6b63\u5e38\u4f7f\u7528\u9ed8\u5199\u8bba\u575b\u529f\u80fd\uff0c\u9ed8\u5199\u6d3e\u5373\u5c06\u3010\u83b7\u53d6\u624b\u673a\u72b6\u6001\u4fe1\u606f\u6743\u9650\u3011\r\n";
                         index = index + 1;
-                    } else if (permissionList.get(i).equals("android.permission.ACCESS_COARSE_LOCATION")) {
+                    } else if (permissionList.get(i).equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         message = message + index.toString()
                                 + "\u3001\u4e3a\u786e\u4fdd\u60a8\u6b63\u5e38\u4f7f\u7528\u8bba\u575b\u529f\u80fd\uff0c\u9ed8\u5199\u6d3e\u5373\u5c06\u3010\u83b7\u53d6\u7528\u6237\u7c97\u7565\u4f4d\u7f6e\u4fe1\u606f\u6743\u9650\u3011\r\n";
                         index = index + 1;
-                    } else if (permissionList.get(i).equals("android.permission.ACCESS_FINE_LOCATION")) {
+                    } else if (permissionList.get(i).equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         message = message + index.toString()
                                 + "\u3001\u4e3a\u786e\u4fdd\u60a8\u6b63\u5e38\u4f7f\u7528\u8bba\u575b\u529f\u80fd\uff0c\u9ed8\u5199\u6d3e\u5373\u5c06\u3010\u83b7\u53d6\u7528\u6237\u7cbe\u786e\u4f4d\u7f6e\u4fe1\u606f\u6743\u9650\u3011\r\n";
                         index = index + 1;
-                    } else if (permissionList.get(i).equals("android.permission.CAMERA")) {
+                    } else if (permissionList.get(i).equals(Manifest.permission.CAMERA)) {
                         message = message + index.toString()
                                 + "\u3001\u4e3a\u786e\u4fdd\u60a8\u6b63\u5e38\u4f7f\u7528\u8bba\u575b\u529f\u80fd\uff0c\u9ed8\u5199\u6d3e\u5373\u5c06\u3010\u83b7\u53d6\u62cd\u6444\u7167\u7247\u548c\u89c6\u9891\u6743\u9650\u3011\r\n";
                         index = index + 1;
@@ -368,7 +373,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     }
 
     public final void checkPhoneStatePermission() {
-        if ((firstUsePreferences = getActivity().getSharedPreferences("isFirstUse", 0)).getBoolean("isFirstUse", true)) {
+        if ((firstUsePreferences = getActivity().getSharedPreferences("isFirstUse", Context.MODE_PRIVATE))
+                .getBoolean("isFirstUse", true)) {
             DialogHelper.showUserAgreementDialog(getActivity(), this);
         } else {
             permissionList.clear();
@@ -417,9 +423,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     public UnifiedBannerView getBanner() {
         String posId = getBannerPosId();
         if (this.bannerView == null || !posId.equals(currentPosId) || !TextUtils.isEmpty(biddingToken)) {
-            UnifiedBannerView bannerView = this.bannerView;
-            if (bannerView != null) {
-                bannerView.destroy();
+            if (this.bannerView != null) {
+                this.bannerView.destroy();
             }
             Log.d("HomeTabFragment", "getBanner: BiddingToken " + biddingToken);
             if (!TextUtils.isEmpty(biddingToken)) {
@@ -438,9 +443,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     public final boolean checkBookTable() {
         boolean valid = false;
         try {
-            Context context = getContext();
             boolean allMatch = true;
-            (bookTableHelper = BookTableHelper.getInstance(context, 1)).openReadableDatabase();
+            (bookTableHelper = BookTableHelper.getInstance(getContext(), 1)).openReadableDatabase();
             ArrayList<Book> list = bookTableHelper.query("1=1");
             bookTableHelper.close();
             Log.d("HomeTabFragment",
@@ -494,13 +498,13 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     SharedPreferences.Editor editor = tabPreferences.edit();
                     editor.putString("LocalappCanYuCode", code);
                     editor.commit();
-                    if (HomeTabFragment.this.getActivity().checkSelfPermission("android.permission.READ_PHONE_STATE")
-                            == 0) {
+                    if (HomeTabFragment.this.getActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+                            == PackageManager.PERMISSION_GRANTED) {
                         DialogHelper.showHintDialog(HomeTabFragment.this.getActivity(),
                                 "\u53c2\u4e0e\u7801\u83b7\u53d6\u6210\u529f\uff1a" + code, false);
                     }
-                } else if (HomeTabFragment.this.getActivity().checkSelfPermission("android.permission.READ_PHONE_STATE")
-                        == 0) {
+                } else if (HomeTabFragment.this.getActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+                        == PackageManager.PERMISSION_GRANTED) {
                     DialogHelper.showHintDialog(HomeTabFragment.this.getActivity(),
                             "\u53c2\u4e0e\u7801\u83b7\u53d6\u5931\u8d25", false);
                 }
@@ -508,7 +512,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
 
             @Override
             public void onFailure(String code, String message) {
-                if (HomeTabFragment.this.getActivity().checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+                if (HomeTabFragment.this.getActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+                        == PackageManager.PERMISSION_GRANTED) {
                     DialogHelper.showHintDialog(HomeTabFragment.this.getActivity(),
                             "\u53c2\u4e0e\u7801\u83b7\u53d6\u5931\u8d25", false);
                 }
@@ -575,11 +580,10 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                             editor.putString("ForumName" + i, resultList.get(0).get("ForumName" + i));
                             editor.putString("ForumUrl" + i, resultList.get(0).get("ForumUrl" + i));
                             forumBitmap = BitmapCodec.decodeBitmap(resultList.get(0).get("ForumPicture" + i));
-                            Bitmap bitmap = forumBitmap;
                             String directory = MainApplication.getInstance().getApplicationContext().getExternalFilesDir(null)
                                     .getAbsolutePath() + "/db_moxiepai/";
                             i++;
-                            saveBitmap(bitmap, directory, "forum" + i + ".png");
+                            saveBitmap(forumBitmap, directory, "forum" + i + ".png");
                         }
                         editor.putString("ForumNumber", resultList.get(0).get("ForumNumber"));
                         if (uid.equals("0")) {
@@ -686,9 +690,10 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     public final int getScreenWidth(Context context) {
         DisplayMetrics metrics = new DisplayMetrics();
         if (Build.VERSION.SDK_INT >= 17) {
-            ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getRealMetrics(metrics);
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
+                    .getRealMetrics(metrics);
         } else {
-            ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
         }
         return (metrics.widthPixels > metrics.heightPixels ? new Rect(0, 0, metrics.heightPixels, metrics.widthPixels)
                 : new Rect(0, 0, metrics.widthPixels, metrics.heightPixels)).width();
@@ -697,22 +702,16 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     public final FrameLayout.LayoutParams getBannerLayoutParams() {
         Point point = new Point();
         getActivity().getWindowManager().getDefaultDisplay().getSize(point);
-        int width;
-        return new FrameLayout.LayoutParams(width = point.x, Math.round(width / 6.4F));
+        int width = point.x;
+        return new FrameLayout.LayoutParams(width, Math.round(width / 6.4F));
     }
 
     public final boolean queryVocabulary(int fromLesson, int toLesson) {
-        Context context = getContext();
         boolean found = true;
-        (this.vocabularyTableHelper = VocabularyTableHelper.getInstance(context, 1)).openReadable();
-        VocabularyTableHelper vocabularyTableHelper = this.vocabularyTableHelper;
-        Object[] args = new Object[2];
-        Integer from = fromLesson;
+        (this.vocabularyTableHelper = VocabularyTableHelper.getInstance(getContext(), 1)).openReadable();
         int i = 0;
-        args[0] = from;
-        args[1] = toLesson;
-        ArrayList<VocabularyWord> list = vocabularyTableHelper.queryOrdered(
-                String.format("lesson_NO between '%d' and '%d'", args), "word_id asc");
+        ArrayList<VocabularyWord> list = this.vocabularyTableHelper.queryOrdered(
+                String.format("lesson_NO between '%d' and '%d'", fromLesson, toLesson), "word_id asc");
         this.vocabularyTableHelper.close();
         if (list != null && list.size() > 0) {
             Log.d("HomeTabFragment",
@@ -738,7 +737,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
 
     public final boolean allGranted(int[] grantResults) {
         for (int result : grantResults) {
-            if (result == -1) {
+            if (result == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
@@ -746,16 +745,16 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     }
 
     public final void setupViews() {
-        tabPreferences = getActivity().getSharedPreferences("Tabinfo", 4);
+        tabPreferences = getActivity().getSharedPreferences("Tabinfo", Context.MODE_MULTI_PROCESS);
         profileLayout = (LinearLayout) rootView.findViewById(R.id.ll_top_guide_svr_bar);
         shareLayout = (LinearLayout) rootView.findViewById(R.id.ll_top_guide_msg_bar);
         moreLayout = (LinearLayout) rootView.findViewById(R.id.ll_free_offer);
-        loginPreferences = getActivity().getSharedPreferences("Logininfo", 0);
+        loginPreferences = getActivity().getSharedPreferences("Logininfo", Context.MODE_PRIVATE);
         bookSpinner = (Spinner) rootView.findViewById(R.id.spinner_course);
         bookImage = (ImageView) rootView.findViewById(R.id.iv_book_cover);
         bookNames = getResources().getStringArray(R.array.spinner_arr);
-        switch (GradeConfig.bookPosition = (gradePreferences = getActivity().getSharedPreferences("GradeInfo", 0))
-                .getInt("bookSpinnerPos", 0)) {
+        switch (GradeConfig.bookPosition = (gradePreferences = getActivity()
+                .getSharedPreferences("GradeInfo", Context.MODE_PRIVATE)).getInt("bookSpinnerPos", 0)) {
             case 0:
                 GradeConfig.dbFileName = "tb63_yuwen_g2_1.db";
                 GradeConfig.gradeName = "\u4e8c\u5e74\u7ea7\u4e0a\u518c";
@@ -831,9 +830,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 bookNames[7] = "\u56db\u5e74\u7ea7\u4e0b\u518c";
                 bookNames[8] = "\u4e94\u5e74\u7ea7\u4e0b\u518c";
                 bookNames[9] = "\u516d\u5e74\u7ea7\u4e0b\u518c";
-                StringSpinnerAdapter adapter = new StringSpinnerAdapter(getActivity(), bookNames, "HomeTab");
-                bookAdapter = adapter;
-                bookSpinner.setAdapter(adapter);
+                bookAdapter = new StringSpinnerAdapter(getActivity(), bookNames, "HomeTab");
+                bookSpinner.setAdapter(bookAdapter);
                 bookSpinner.setSelection(GradeConfig.bookPosition);
                 bookSpinner.setOnItemSelectedListener(new BookSelectedListener());
                 try {
@@ -892,7 +890,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     }
 
     public final void loadBaiduExpressAd() {
-        RequestParameters parameters = new RequestParameters.Builder().downloadAppConfirmPolicy(1).addExtra("sex", "1")
+        RequestParameters parameters = new RequestParameters.Builder()
+                .downloadAppConfirmPolicy(RequestParameters.DOWNLOAD_APP_CONFIRM_ONLY_MOBILE).addExtra("sex", "1")
                 .addExtra("page_title", "\u6d4b\u8bd5\u4e66\u540d").addExtra("page_content_id", "10930484090")
                 .addExtra("page_content_category", "\u4e00\u7ea7\u5206\u7c7b/\u4e8c\u7ea7\u5206\u7c7b")
                 .addExtra("page_content_label", "\u6807\u7b7e1/\u6807\u7b7e2/\u6807\u7b7e3")
@@ -922,10 +921,13 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     View expressAdView = response.getExpressAdView();
                     Log.i("HomeTabFragment", "getExpressAdView styleType: " + response.getStyleType());
                     if (expressAdView != null) {
-                        ViewGroup.LayoutParams params = response.getStyleType() == 41
+                        ViewGroup.LayoutParams params =
+                                response.getStyleType() == MusicPlayerActivity.VERTICAL_VIDEO_STYLE
                                 ? new ViewGroup.LayoutParams(getScreenWidth(
-                                HomeTabFragment.this.getActivity().getApplicationContext()) * 3 / 4, -2)
-                                : new ViewGroup.LayoutParams(-1, -2);
+                                HomeTabFragment.this.getActivity().getApplicationContext()) * 3 / 4,
+                                ViewGroup.LayoutParams.WRAP_CONTENT)
+                                : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT);
                         response.bindInteractionActivity(HomeTabFragment.this.getActivity());
                         baiduAdContainer.removeAllViews();
                         if (!baiduAdDisliked) {
@@ -1147,7 +1149,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         RelativeLayout spinnerLayout = (RelativeLayout) view.findViewById(R.id.rl_fragment_home_tab_spinner);
         ImageView rotateView = (ImageView) view.findViewById(R.id.img_publish2);
         FrameLayout adFrame = (FrameLayout) view.findViewById(R.id.huodong);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtil.dp2px(getContext(), 180.0F), -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtil.dp2px(getContext(), 180.0F),
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         View guideView1 = View.inflate(getContext(), R.layout.guideview_left, null);
         View guideView2 = View.inflate(getContext(), R.layout.guideview_top, null);
         View guideView3 = View.inflate(getContext(), R.layout.guideview_right, null);
@@ -1163,7 +1166,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         first.setHighlightVisible(bannerAdVisible);
         first.setGuideMargins(0, -160, 0, 0);
         first.setHighlightPaddings(padding, padding, padding, padding);
-        first.setGuideGravity(1);
+        first.setGuideGravity(GuideItem.GRAVITY_BOTTOM);
         guideBuilder.a(first.build());
         GuideItem.Builder second = new GuideItem.Builder();
         second.setTargetView(spinnerLayout);
@@ -1173,7 +1176,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         second.setGuideLayoutParams(params);
         second.setGuideMargins(-DensityUtil.dp2px(getContext(), 55.0F), 0, 0, 0);
         second.setHighlightPaddings(padding, padding, padding, padding);
-        second.setGuideGravity(3);
+        second.setGuideGravity(GuideItem.GRAVITY_RIGHT);
         guideBuilder.a(second.build());
         GuideItem.Builder third = new GuideItem.Builder();
         third.setTargetView(adFrame);
@@ -1184,7 +1187,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         third.setGuideLayoutParams(params);
         third.setGuideMargins(0, -160, 0, 0);
         third.setHighlightPaddings(padding, padding, padding, padding);
-        third.setGuideGravity(2);
+        third.setGuideGravity(GuideItem.GRAVITY_TOP);
         guideBuilder.a(third.build());
         guideBuilder.c(false);
         guideViewFragment = guideBuilder.b();
@@ -1199,10 +1202,9 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         this.maxWordCount = 60;
         if (this.maxWordCount <= 60) {
             if (queryVocabulary(1, lessonCount)) {
-                int wordCount = this.wordCount;
-                int maxWordCount = this.maxWordCount;
-                if (wordCount <= maxWordCount) {
-                    Toast.makeText(getContext(), R.string.Random_Mode_WordCntNotEnough_Warning, 1).show();
+                if (this.wordCount <= this.maxWordCount) {
+                    Toast.makeText(getContext(), R.string.Random_Mode_WordCntNotEnough_Warning, Toast.LENGTH_LONG)
+                            .show();
                     selectedWordIds = new int[this.wordCount];
                     int i = 0;
                     int total;
@@ -1217,14 +1219,14 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     selectedCount = total;
                     return;
                 }
-                int[] picked = selectedWordIds = randomPick(maxWordCount, wordCount, wordIds);
+                selectedWordIds = randomPick(this.maxWordCount, this.wordCount, wordIds);
                 selectedCount = this.maxWordCount;
-                Arrays.sort(picked);
+                Arrays.sort(selectedWordIds);
             } else {
-                Toast.makeText(getContext(), R.string.Random_Mode_GetWordIDRange_Warning, 1).show();
+                Toast.makeText(getContext(), R.string.Random_Mode_GetWordIDRange_Warning, Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(getContext(), R.string.Random_Mode_SetWordCntTooLarge, 1).show();
+            Toast.makeText(getContext(), R.string.Random_Mode_SetWordCntTooLarge, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1237,7 +1239,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     public final void closeMenu(int radius) {
         for (int i = 0; i < forumLayouts.size(); i++) {
             AnimatorSet set = new AnimatorSet();
-            double angle = (i * 35 - 70) * 0.017453292519943295;
+            double angle = Math.toRadians(i * 35 - 70);
             double cos = -Math.cos(angle);
             double sin = -Math.sin(angle);
             double x = cos * dp2px(radius);
@@ -1273,7 +1275,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     public final void openMenu(int radius) {
         for (int i = 0; i < forumLayouts.size(); i++) {
             AnimatorSet set = new AnimatorSet();
-            double angle = (i * 35 - 70) * 0.017453292519943295;
+            double angle = Math.toRadians(i * 35 - 70);
             double cos = -Math.cos(angle);
             double sin = -Math.sin(angle);
             double x = cos * dp2px(radius);
@@ -1310,7 +1312,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     public final void startMusicPlayer() {
         Intent intent = new Intent(getActivity(), MusicPlayerActivity.class);
         intent.putExtra("BeNotifyOnClick", false);
-        intent.putExtra("mSetDelayMillis", readDelayMillis = new Random().nextInt(11) * 1000 + 5000);
+        readDelayMillis = new Random().nextInt(11) * 1000 + 5000;
+        intent.putExtra("mSetDelayMillis", readDelayMillis);
         intent.putExtra("mSetReadCnt", readCount);
         intent.putExtra("mRandomRead", true);
         startActivity(intent);
@@ -1321,7 +1324,6 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         record.wordsCount = selectedCount;
         int i = 0;
         while (true) {
-            int[] selectedWordIds = this.selectedWordIds;
             if (i >= selectedWordIds.length) {
                 break;
             }
@@ -1335,7 +1337,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         dictationTableHelper.insert(record);
         dictationTableHelper.close();
         if (UpdateResult.UPDATE_ERROR == updateDictationCount(record)) {
-            Toast.makeText(getActivity().getApplication(), R.string.WordBasketFragmentUpdateDictationCountError, 1).show();
+            Toast.makeText(getActivity().getApplication(), R.string.WordBasketFragmentUpdateDictationCountError,
+                    Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1410,7 +1413,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         switch (id) {
             case R.id.btnHuodong:
                 {
-                    if ((firstUsePreferences = getActivity().getSharedPreferences("isFirstUse", 0))
+                    if ((firstUsePreferences = getActivity().getSharedPreferences("isFirstUse", Context.MODE_PRIVATE))
                             .getBoolean("isFirstUse", true)) {
                         DialogHelper.showUserAgreementDialog(getActivity(), this);
                         break;
@@ -1422,7 +1425,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                             startLuckyDictation();
                             break;
                         }
-                        Toast.makeText(getActivity().getApplication(), R.string.HuodongWarning, 1).show();
+                        Toast.makeText(getActivity().getApplication(), R.string.HuodongWarning, Toast.LENGTH_LONG)
+                                .show();
                         do {
                             if (DatabaseInitializer.prepareDatabases(getContext()) == 0) {
                                 break;
@@ -1433,7 +1437,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                             } catch (Exception e) {}
                             if (retry > 5) {
                                 Toast.makeText(getActivity().getApplication(),
-                                        "\u6d3b\u52a8\u70b9\u51fb\u540e\u52a0\u8f7d\u6570\u636e\u5e93\u5931\u8d25", 1)
+                                        "\u6d3b\u52a8\u70b9\u51fb\u540e\u52a0\u8f7d\u6570\u636e\u5e93\u5931\u8d25",
+                                        Toast.LENGTH_LONG)
                                         .show();
                             }
                         } while (retry <= 6);
@@ -1471,7 +1476,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             case R.id.btn_permission_confirm:
                 {
                     DialogHelper.dismissDialog();
-                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
                     startActivity(intent);
                     break;
@@ -1483,7 +1488,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 alertDialog.dismiss();
                 try {
                     Uri uri = Uri.parse("http://203.0.113.12:8080/");
-                    startActivity(new Intent("android.intent.action.VIEW", uri));
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (Exception e) {}
                 break;
             case R.id.btn_userAgreementPolicyCancel:
@@ -1502,7 +1507,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     initAdSdks();
                     break;
                 }
-                Toast.makeText(getActivity().getApplication(), R.string.UserAgreementPolicyWarning, 1).show();
+                Toast.makeText(getActivity().getApplication(), R.string.UserAgreementPolicyWarning, Toast.LENGTH_LONG)
+                        .show();
                 break;
             case R.id.imageView_left:
             case R.id.imageView_right:
@@ -1522,7 +1528,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             case R.id.ll_faxian:
                 {
                     Toast.makeText(getActivity().getApplication(),
-                            "\u8fdb\u5165" + tabPreferences.getString("ForumName3", "\u53d1\u73b0"), 0).show();
+                            "\u8fdb\u5165" + tabPreferences.getString("ForumName3", "\u53d1\u73b0"),
+                            Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(getActivity(), MemberActivity.class);
                     bundle.putString("URL", tabPreferences.getString("ForumUrl3", "https://community.example/find.php"));
                     intent.putExtras(bundle);
@@ -1532,7 +1539,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             case R.id.ll_lingquan:
                 {
                     Toast.makeText(getActivity().getApplication(),
-                            "\u8fdb\u5165" + tabPreferences.getString("ForumName4", "\u642d\u628a\u624b"), 0).show();
+                            "\u8fdb\u5165" + tabPreferences.getString("ForumName4", "\u642d\u628a\u624b"),
+                            Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(getActivity(), MemberActivity.class);
                     bundle.putString("URL",
                             tabPreferences.getString("ForumUrl4", "https://community.example/topic.php?tid=5"));
@@ -1543,7 +1551,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             case R.id.ll_piaoliuping:
                 {
                     Toast.makeText(getActivity().getApplication(),
-                            "\u8fdb\u5165" + tabPreferences.getString("ForumName0", "\u6f02\u6d41\u74f6"), 0).show();
+                            "\u8fdb\u5165" + tabPreferences.getString("ForumName0", "\u6f02\u6d41\u74f6"),
+                            Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(getActivity(), MemberActivity.class);
                     bundle.putString("URL",
                             tabPreferences.getString("ForumUrl0", "https://community.example/hack.php?id=blindbox"));
@@ -1554,7 +1563,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             case R.id.ll_quanzi:
                 {
                     Toast.makeText(getActivity().getApplication(),
-                            "\u8fdb\u5165" + tabPreferences.getString("ForumName2", "\u5708\u5b50"), 0).show();
+                            "\u8fdb\u5165" + tabPreferences.getString("ForumName2", "\u5708\u5b50"),
+                            Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(getActivity(), MemberActivity.class);
                     bundle.putString("URL", tabPreferences.getString("ForumUrl2", "https://community.example/topic.php"));
                     intent.putExtras(bundle);
@@ -1568,10 +1578,10 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     editor.putInt("LocalAppShareCnt", shareCount);
                     editor.commit();
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
-                    intent.addFlags(268435456);
-                    intent.addCategory("android.intent.category.DEFAULT");
-                    intent.putExtra("android.intent.extra.TEXT",
+                    intent.setAction(Intent.ACTION_SEND);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
+                    intent.putExtra(Intent.EXTRA_TEXT,
                             "[\u9ed8\u5199\u6d3e]-\u4e13\u4e3a\u5b66\u751f\u8bbe\u8ba1\u7684\u9ed8\u5199\u5de5\u5177\uff0c\u4e0b\u8f7d\u5730\u5740\uff1ahttp://203.0.113.12:8080/  \u82e5\u5fae\u4fe1\u65e0\u6cd5\u4e0b\u8f7d\uff0c\u70b9\u51fb\u53f3\u4e0a\u89d2\u901a\u8fc7\u6d4f\u89c8\u5668\u6253\u5f00\u540e\u5373\u53ef\u4e0b\u8f7d");
                     intent.setType("text/plain");
                     Intent chooser = Intent.createChooser(intent, "Share Text");
@@ -1596,7 +1606,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             case R.id.ll_xiaoyuanzhuo:
                 {
                     Toast.makeText(getActivity().getApplication(),
-                            "\u8fdb\u5165" + tabPreferences.getString("ForumName1", "\u5c0f\u5706\u684c"), 0).show();
+                            "\u8fdb\u5165" + tabPreferences.getString("ForumName1", "\u5c0f\u5706\u684c"),
+                            Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(getActivity(), MemberActivity.class);
                     bundle.putString("URL", tabPreferences.getString("ForumUrl1", "https://community.example/talk.php"));
                     intent.putExtras(bundle);
@@ -1617,7 +1628,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Log.d("HomeTabFragment", "onCreateView()");
         rootView = inflater.inflate(R.layout.fragment_home_tab, null);
-        isAgree = (agreementPreferences = getActivity().getSharedPreferences("isAgreement", 0))
+        isAgree = (agreementPreferences = getActivity().getSharedPreferences("isAgreement", Context.MODE_PRIVATE))
                 .getBoolean("isAgreement", false);
         (startButton = (Button) rootView.findViewById(R.id.btnHuodong)).setOnClickListener(this);
         setupViews();
@@ -1627,13 +1638,13 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         forumLayout1 = (LinearLayout) rootView.findViewById(R.id.ll_xiaoyuanzhuo);
         forumLayout2 = (LinearLayout) rootView.findViewById(R.id.ll_quanzi);
         forumLayout3 = (LinearLayout) rootView.findViewById(R.id.ll_faxian);
-        LinearLayout lastLayout = forumLayout4 = (LinearLayout) rootView.findViewById(R.id.ll_lingquan);
+        forumLayout4 = (LinearLayout) rootView.findViewById(R.id.ll_lingquan);
         LinearLayout[] layouts = new LinearLayout[16];
         layouts[0] = forumLayout0;
         layouts[1] = forumLayout1;
         layouts[2] = forumLayout2;
         layouts[3] = forumLayout3;
-        layouts[4] = lastLayout;
+        layouts[4] = forumLayout4;
         TextView[] nameViews = new TextView[16];
         nameViews[0] = (TextView) rootView.findViewById(R.id.tv_1);
         nameViews[1] = (TextView) rootView.findViewById(R.id.tv_2);
@@ -1668,7 +1679,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             }
             if (forumNumber != 0) {
                 for (; forumNumber < 5; forumNumber++) {
-                    layouts[forumNumber].setVisibility(8);
+                    layouts[forumNumber].setVisibility(View.GONE);
                 }
             }
         }
@@ -1684,15 +1695,15 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         forumLayout3.setOnClickListener(this);
         forumLayout4.setOnClickListener(this);
         if ((AgreementPolicyActivity.m_isOpenAD & 0x4000) != 16384) {
-            (feedAdFrame = (FrameLayout) rootView.findViewById(R.id.huodong)).setVisibility(4);
+            (feedAdFrame = (FrameLayout) rootView.findViewById(R.id.huodong)).setVisibility(View.INVISIBLE);
             feedAdVisible = false;
         }
         if ((AgreementPolicyActivity.m_isOpenAD & 0x8000) != 32768) {
-            (bannerAdFrame = (FrameLayout) rootView.findViewById(R.id.fl_fan_menu2)).setVisibility(4);
+            (bannerAdFrame = (FrameLayout) rootView.findViewById(R.id.fl_fan_menu2)).setVisibility(View.INVISIBLE);
             bannerAdVisible = false;
         }
         if ((AgreementPolicyActivity.m_isOpenAD & 0x2000) != 8192) {
-            profileLayout.setVisibility(4);
+            profileLayout.setVisibility(View.INVISIBLE);
         }
         if (isAgree) {
             adsInitialized = true;
@@ -1758,7 +1769,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 }
             }, 1000L, 1000L);
         }
-        if ((firstShowPreferences = getActivity().getSharedPreferences("isFirstShow", 0)).getBoolean("isFirstShow", true)) {
+        if ((firstShowPreferences = getActivity().getSharedPreferences("isFirstShow", Context.MODE_PRIVATE))
+                .getBoolean("isFirstShow", true)) {
             showGuide(rootView);
             SharedPreferences.Editor editor = firstShowPreferences.edit();
             editor.putBoolean("isFirstShow", false);
@@ -1800,19 +1812,23 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1024) {
             if (requestCode != 1024 || !allGranted(grantResults)) {
-                if (getActivity().checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+                if (getActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+                        != PackageManager.PERMISSION_GRANTED) {
                     DialogHelper.showPermissionDialog(getContext(), this,
                             "\u7981\u6b62\u9ed8\u5199\u6d3e\u3010\u83b7\u53d6\u624b\u673a\u72b6\u6001\u4fe1\u606f\u6743\u9650\u3011\u540e\uff0c\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\u8bba\u575b\u529f\u80fd\uff0c\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\u4e2d\u5f00\u542f\u9ed8\u5199\u6d3e\u7684\u3010\u83b7\u53d6\u624b\u673a\u72b6\u6001\u4fe1\u606f\u6743\u9650\u3011\uff1f");
                 }
-                if (getActivity().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                if (getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                        != PackageManager.PERMISSION_GRANTED) {
                     DialogHelper.showPermissionDialog(getContext(), this,
                             "\u7981\u6b62\u9ed8\u5199\u6d3e\u7684\u3010\u83b7\u53d6\u7528\u6237\u4f4d\u7f6e\u4fe1\u606f\u3011\u540e\uff0c\u65e0\u6cd5\u663e\u793a\u7528\u6237\u4f4d\u7f6e\u4fe1\u606f\uff0c\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\u4e2d\u5f00\u542f\u9ed8\u5199\u6d3e\u7684\u3010\u83b7\u53d6\u7528\u6237\u4f4d\u7f6e\u4fe1\u606f\u6743\u9650\u3011\uff1f");
                 }
-                if (getActivity().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                        != PackageManager.PERMISSION_GRANTED) {
                     DialogHelper.showPermissionDialog(getContext(), this,
                             "\u7981\u6b62\u9ed8\u5199\u6d3e\u7684\u3010\u83b7\u53d6\u7528\u6237\u4f4d\u7f6e\u4fe1\u606f\u3011\u540e\uff0c\u65e0\u6cd5\u663e\u793a\u7528\u6237\u4f4d\u7f6e\u4fe1\u606f\uff0c\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\u4e2d\u5f00\u542f\u9ed8\u5199\u6d3e\u7684\u3010\u83b7\u53d6\u7528\u6237\u4f4d\u7f6e\u4fe1\u606f\u6743\u9650\u3011\uff1f");
                 }
-                if (getActivity().checkSelfPermission("android.permission.CAMERA") != 0) {
+                if (getActivity().checkSelfPermission(Manifest.permission.CAMERA)
+                        != PackageManager.PERMISSION_GRANTED) {
                     DialogHelper.showPermissionDialog(getContext(), this,
                             "\u7981\u6b62\u9ed8\u5199\u6d3e\u7684\u3010\u62cd\u6444\u7167\u7247\u548c\u89c6\u9891\u6743\u9650\u3011\u540e\uff0c\u65e0\u6cd5\u53d1\u8868\u56fe\u6587\u6216\u89c6\u9891\u4fe1\u606f\uff0c\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\u4e2d\u5f00\u542f\u9ed8\u5199\u6d3e\u7684\u3010\u62cd\u6444\u7167\u7247\u548c\u89c6\u9891\u6743\u9650\u3011\uff1f");
                 }
@@ -1821,8 +1837,9 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
             int i = 0;
             if (requestCode == 1023) {
                 for (int j = 0; j < permissions.length; j++) {
-                    if (grantResults[j] != 0 && (permissions[j].equals("android.permission.WRITE_EXTERNAL_STORAGE")
-                            || permissions[j].equals("android.permission.READ_EXTERNAL_STORAGE"))) {
+                    if (grantResults[j] != PackageManager.PERMISSION_GRANTED
+                            && (permissions[j].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            || permissions[j].equals(Manifest.permission.READ_EXTERNAL_STORAGE))) {
                         DialogHelper.showPermissionDialog(getActivity(), this,
                                 "\u7981\u6b62\u9ed8\u5199\u6d3e\u7684\u3010\u5b58\u50a8\u6743\u9650\u3011\u540e\uff0c\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\u9ed8\u5199\u529f\u80fd\u53ca\u53c2\u4e0e\u6d3b\u52a8\uff0c\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\u4e2d\u5f00\u542f\u9ed8\u5199\u6d3e\u7684\u3010\u5b58\u50a8\u6743\u9650\u3011\uff1f");
                     }
@@ -1832,7 +1849,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 if (permissions != null && permissions.length > 0) {
                     StringBuilder builder = null;
                     for (int j = 0; j < permissions.length; j++) {
-                        if (grantResults[j] != 0) {
+                        if (grantResults[j] != PackageManager.PERMISSION_GRANTED) {
                             if (builder == null) {
                                 builder = new StringBuilder();
                             }
@@ -1840,8 +1857,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                             deniedPermissions[deniedCount++] = permissions[j];
                         }
                     }
-                    for (; i < deniedCount && !deniedPermissions[i].equals("android.permission.WRITE_EXTERNAL_STORAGE")
-                            && !deniedPermissions[i].equals("android.permission.READ_EXTERNAL_STORAGE"); i++) {}
+                    for (; i < deniedCount && !deniedPermissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            && !deniedPermissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE); i++) {}
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -1862,7 +1879,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 } catch (Exception e) {}
                 if (retry > 5) {
                     Toast.makeText(getActivity().getApplication(),
-                            "HomeTabFrag_onResume\u62f7\u8d1d\u6570\u636e\u5e93\u5931\u8d25", 1).show();
+                            "HomeTabFrag_onResume\u62f7\u8d1d\u6570\u636e\u5e93\u5931\u8d25", Toast.LENGTH_LONG).show();
                 }
                 if (retry > 6) {
                     break;
@@ -1945,9 +1962,8 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                 bookNames[7] = "\u56db\u5e74\u7ea7\u4e0b\u518c";
                 bookNames[8] = "\u4e94\u5e74\u7ea7\u4e0b\u518c";
                 bookNames[9] = "\u516d\u5e74\u7ea7\u4e0b\u518c";
-                StringSpinnerAdapter adapter = new StringSpinnerAdapter(getActivity(), bookNames, "HomeTab");
-                bookAdapter = adapter;
-                bookSpinner.setAdapter(adapter);
+                bookAdapter = new StringSpinnerAdapter(getActivity(), bookNames, "HomeTab");
+                bookSpinner.setAdapter(bookAdapter);
                 bookSpinner.setSelection(GradeConfig.bookPosition);
                 bookSpinner.setOnItemSelectedListener(new BookSelectedListener());
                 try {
@@ -2068,7 +2084,7 @@ public class HomeTabFragment extends BaseFragmentZCXY implements View.OnClickLis
                     if (retry > 5) {
                         Toast.makeText(HomeTabFragment.this.getActivity().getApplication(),
                                 "\u4e0b\u62c9\u5217\u8868\u5207\u6362\u65f6\u6570\u636e\u5e93\u62f7\u8d1d\u5931\u8d25",
-                                1).show();
+                                Toast.LENGTH_LONG).show();
                     }
                 } while (retry <= 6);
             }
