@@ -7,10 +7,6 @@ package app.core;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-
 /**
  * bitmap的编解码
  */
@@ -53,18 +49,13 @@ public class BitmapCodec {
 
     public static Bitmap decodeBitmap(String str) {
         Bitmap bitmap = null;
-        try {
-            byte[] data = hexToBytes(str);
-            if (data == null) {
-                return null;
-            }
-            InputStream input = new ByteArrayInputStream(data);
-            // BitmapFactory returns null for bytes it cannot decode, so a null here means the
-            // image data was unreadable.
-            bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            input.close();
-        } catch (IOException e) {
+        byte[] data = hexToBytes(str);
+        if (data == null) {
+            return null;
         }
+        // BitmapFactory returns null for bytes it cannot decode, so a null here means the
+        // image data was unreadable.
+        bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
         return bitmap;
     }
 }

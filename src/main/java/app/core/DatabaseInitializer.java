@@ -36,7 +36,7 @@ public class DatabaseInitializer {
     public static int prepareDatabases(Context context) {
         // Stays -1 only if the database step hit FileNotFoundException and neither image step set
         // a code of its own.
-        int e = -1;
+        int status = -1;
         try {
             //  检测数据库文件是否存在 如果不存在则从资源复制过去
             String dbPath = dbDirectory + "/" + GradeConfig.dbFileName;
@@ -159,7 +159,7 @@ public class DatabaseInitializer {
                     zip.close();
                 }
                 // Reached after a successful copy or when the files already existed.
-                e = 0;
+                status = 0;
             } catch (FileNotFoundException se) {
                 Log.e(TAG, "Database File not found");
                 se.printStackTrace();
@@ -167,8 +167,7 @@ public class DatabaseInitializer {
 
             try {
 
-                String fileName = "yjxs1.png";
-                String imgPath = dbDirectory + "/" + fileName;
+                String imgPath = dbDirectory + "/yjxs1.png";
 
                 file = new File(imgPath);
                 if (!file.exists()) {
@@ -193,15 +192,14 @@ public class DatabaseInitializer {
             } catch (FileNotFoundException se) {
                 // Only FileNotFoundException is caught here. Any other IOException from this step
                 // goes to the outer catch, which skips the second image.
-                e = -2;
+                status = -2;
                 Log.e(TAG, "Database File not found");
                 se.printStackTrace();
             }
 
             try {
 
-                String fileName = "yjxs2.png";
-                String imgPath = dbDirectory + "/" + fileName;
+                String imgPath = dbDirectory + "/yjxs2.png";
 
                 file = new File(imgPath);
                 if (!file.exists()) {
@@ -225,27 +223,27 @@ public class DatabaseInitializer {
 
             } catch (FileNotFoundException se) {
                 // Overwrites any earlier code, e.g. a -2 from the first image.
-                e = -3;
+                status = -3;
                 Log.e(TAG, "Database File not found");
                 se.printStackTrace();
             } catch (IOException se) {
                 // Other I/O failures of the second image are reported here as -4 rather than
                 // ending in -5.
-                e = -4;
+                status = -4;
                 Log.e(TAG, "Database IO exception");
                 se.printStackTrace();
             }
 
 
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // Catches everything else, including an IOException from the database or first image
             // step, and skips any steps still remaining.
-            e = -5;
-            e2.printStackTrace();
+            status = -5;
+            e.printStackTrace();
         }
         // 0 means the database and recordings are in place. -1 means its resource was not found,
         // -2 and -3 mean an image was not found, -4 is an I/O error on the second image and -5 is
         // anything else.
-        return e;
+        return status;
     }
 }

@@ -57,26 +57,26 @@ public class DialogUtil {
      * Set by showAudioDialog and read by createAudioView, so calling createAudioView directly uses
      * whichever arrays were stored last.
      */
-    public static String[] audioItems1;
-    public static String[] audioItems2;
-    public static Spinner audioSpinner1;
-    public static ArrayAdapter<String> audioAdapter1;
-    public static Spinner audioSpinner2;
-    public static ArrayAdapter<String> audioAdapter2;
+    public static String[] readCountItems;
+    public static String[] delayItems;
+    public static Spinner readCountSpinner;
+    public static ArrayAdapter<String> readCountAdapter;
+    public static Spinner delaySpinner;
+    public static ArrayAdapter<String> delayAdapter;
 
     /**
      * Set by showThreeSpinnerDialog and read by createThreeSpinnerView; the spinners and adapters
      * are replaced each time that view is built.
      */
-    public static String[] importItems1;
-    public static String[] importItems2;
-    public static String[] importItems3;
-    public static Spinner importSpinner1;
-    public static Spinner importSpinner2;
-    public static Spinner importSpinner3;
-    public static ArrayAdapter<String> importAdapter1;
-    public static ArrayAdapter<String> importAdapter2;
-    public static ArrayAdapter<String> importAdapter3;
+    public static String[] fromLessonItems;
+    public static String[] toLessonItems;
+    public static String[] wordCountItems;
+    public static Spinner fromLessonSpinner;
+    public static Spinner toLessonSpinner;
+    public static Spinner wordCountSpinner;
+    public static ArrayAdapter<String> fromLessonAdapter;
+    public static ArrayAdapter<String> toLessonAdapter;
+    public static ArrayAdapter<String> wordCountAdapter;
 
     /**
      * Formatted by showResultDialog and read back by createResultView, so the result view always
@@ -84,9 +84,9 @@ public class DialogUtil {
      */
     public static String title;
     public static String message;
-    public static String countStr;
+    public static String wordCountStr;
     public static String percentStr;
-    public static String yesnoStr;
+    public static String errorFeedbackStr;
 
     /**
      * Set by showHistoryDialog before createHistoryView reads it to fill the history spinner.
@@ -106,15 +106,15 @@ public class DialogUtil {
     }
 
     static public void showAudioDialog(Context context,
-                                       String[] audioItems1, String[] audioItems2,
+                                       String[] readCountItems, String[] delayItems,
                                        View.OnClickListener confirmOnClickListener,
                                        View.OnClickListener cancelOnClickListener,
                                        PinyinpaperAudioTabFragment.ReadCountChangeListener readCountChangeListener,
                                        PinyinpaperAudioTabFragment.DelayChangeListener delayChangeListener) {
         // The items must be stored before the view is built, because createAudioView reads these
         // fields rather than taking the arrays as parameters.
-        DialogUtil.audioItems1 = audioItems1;
-        DialogUtil.audioItems2 = audioItems2;
+        DialogUtil.readCountItems = readCountItems;
+        DialogUtil.delayItems = delayItems;
         currentView = DialogUtil.createAudioView(context,
                 confirmOnClickListener, cancelOnClickListener,
                 readCountChangeListener, delayChangeListener);
@@ -136,16 +136,16 @@ public class DialogUtil {
 
     /**
      * Always shows the title. The left button is labelled 取消 and goes to cancelListener; the right
-     * button is labelled 确定 and goes to confimListener.
+     * button is labelled 确定 and goes to confirmListener.
      */
     static public void showTitledDialog(Context context,
                                         String title,
                                         String content,
                                         View.OnClickListener cancelListener,
-                                        View.OnClickListener confimListener) {
+                                        View.OnClickListener confirmListener) {
         currentView = DialogUtil.createTitledDialogView(context, true,
                 title, content, "取消", cancelListener,
-                "确定", confimListener);
+                "确定", confirmListener);
         dialog = createDialog(context, currentView, false);
         dialog.show();
     }
@@ -153,22 +153,23 @@ public class DialogUtil {
     static public void showResultDialog(Context context,
                                         String title,
                                         String message,
-                                        int correctNum,
-                                        double percent,
-                                        int yes,
+                                        int wordCount,
+                                        double correctRate,
+                                        int errorFeedback,
                                         View.OnClickListener listener) {
-        // Example: correctNum 5, percent 0.875 and yes 1 produce "5个", "87%" and "是".
+        // Example: wordCount 5, correctRate 0.875 and errorFeedback 1 produce "5个", "87%" and
+        // "是".
         DialogUtil.title = title;
         DialogUtil.message = message;
-        DialogUtil.countStr = Integer.toString(correctNum) + "个";
+        DialogUtil.wordCountStr = Integer.toString(wordCount) + "个";
         // The int cast truncates toward zero: 0.875 * 100 = 87.5 becomes 87, and 0.999 gives "99%"
         // rather than "100%".
-        DialogUtil.percentStr = Integer.toString((int)(float)(percent * 100)) + "%";
+        DialogUtil.percentStr = Integer.toString((int)(float)(correctRate * 100)) + "%";
         // Only exactly 1 gives 是; 0 or any other value gives 否.
-        if (yes == 1) {
-            DialogUtil.yesnoStr = "是";
+        if (errorFeedback == 1) {
+            DialogUtil.errorFeedbackStr = "是";
         } else {
-            DialogUtil.yesnoStr = "否";
+            DialogUtil.errorFeedbackStr = "否";
         }
         currentView = DialogUtil.createResultView(context, listener);
         dialog = createDialog(context, currentView, false);
@@ -176,13 +177,13 @@ public class DialogUtil {
     }
 
     static public void showHistoryDialog(Context context, String[] historyItems,
-                                         View.OnClickListener deleteListener,
+                                         View.OnClickListener startPracticeListener,
                                          View.OnClickListener returnListener,
                                          HistoryTabFragment.SpinnerItemListener spinnerItemListener) {
         // Stored before createHistoryView runs, since that method builds its adapter from this
         // field.
         DialogUtil.historyItems = historyItems;
-        currentView = DialogUtil.createHistoryView(context, deleteListener, returnListener, spinnerItemListener);
+        currentView = DialogUtil.createHistoryView(context, startPracticeListener, returnListener, spinnerItemListener);
         dialog = createDialog(context, currentView, false);
         dialog.show();
     }
@@ -252,21 +253,21 @@ public class DialogUtil {
     }
 
     /**
-     * listener1 goes only to the right button. listener2 goes to every other control the view
-     * wires, as set up in createTwoButtonView.
+     * generateListener goes only to the right button. optionsListener goes to every other control
+     * the view wires, as set up in createTwoButtonView.
      */
     static public void showTwoButtonDialog(Context context,
-                                           View.OnClickListener listener1,
-                                           View.OnClickListener listener2) {
-        currentView = DialogUtil.createTwoButtonView(context, listener1, listener2);
+                                           View.OnClickListener generateListener,
+                                           View.OnClickListener optionsListener) {
+        currentView = DialogUtil.createTwoButtonView(context, generateListener, optionsListener);
         dialog = createDialog(context, currentView, false);
         dialog.show();
     }
 
     static public void showThreeSpinnerDialog(Context context,
-                                              String[] items1,
-                                              String[] items2,
-                                              String[] items3,
+                                              String[] fromLessonItems,
+                                              String[] toLessonItems,
+                                              String[] wordCountItems,
                                               View.OnClickListener confirmOnClickListener,
                                               View.OnClickListener cancelOnClickListener,
                                               EntermoxieTabFragment.FromLessonListener fromLessonListener,
@@ -274,9 +275,9 @@ public class DialogUtil {
                                               EntermoxieTabFragment.WordCountListener wordCountListener) {
         // The three item arrays must be stored before createThreeSpinnerView reads them to build
         // its adapters.
-        DialogUtil.importItems1 = items1;
-        DialogUtil.importItems2 = items2;
-        DialogUtil.importItems3 = items3;
+        DialogUtil.fromLessonItems = fromLessonItems;
+        DialogUtil.toLessonItems = toLessonItems;
+        DialogUtil.wordCountItems = wordCountItems;
         currentView = DialogUtil.createThreeSpinnerView(context,
                 confirmOnClickListener, cancelOnClickListener,
                 fromLessonListener, toLessonListener, wordCountListener);
@@ -334,8 +335,8 @@ public class DialogUtil {
     }
 
     /**
-     * Reads title, message, countStr, percentStr and yesnoStr from the static fields, so they must
-     * be assigned first, as showResultDialog does. The ok button is the only control wired.
+     * Reads title, message, wordCountStr, percentStr and errorFeedbackStr from the static fields, so
+     * they must be assigned first, as showResultDialog does. The ok button is the only control wired.
      */
     static public View createResultView(Context context, View.OnClickListener listener) {
         currentView = LayoutInflater.from(context).inflate(R.layout.dialog_result, null);
@@ -346,9 +347,9 @@ public class DialogUtil {
         TextView yesno_view = currentView.findViewById(R.id.tv_yesno);
         title_view.setText(DialogUtil.title);
         message_view.setText(DialogUtil.message);
-        count_view.setText(DialogUtil.countStr);
+        count_view.setText(DialogUtil.wordCountStr);
         percent_view.setText(DialogUtil.percentStr);
-        yesno_view.setText(DialogUtil.yesnoStr);
+        yesno_view.setText(DialogUtil.errorFeedbackStr);
         Button ok_btn = currentView.findViewById(R.id.btn_ok);
         ok_btn.setOnClickListener(listener);
         return currentView;
@@ -368,17 +369,17 @@ public class DialogUtil {
         currentView = LayoutInflater.from(context).inflate(R.layout.dialog_pinyinpaper_audio, null);
         Button confirm_btn = currentView.findViewById(R.id.btn_confirm);
         Button cancel_btn = currentView.findViewById(R.id.btn_cancel);
-        audioSpinner1 = currentView.findViewById(R.id.spinner_audiofile1);
-        audioSpinner2 = currentView.findViewById(R.id.spinner_audiofile2);
+        readCountSpinner = currentView.findViewById(R.id.spinner_audiofile1);
+        delaySpinner = currentView.findViewById(R.id.spinner_audiofile2);
 
-        audioAdapter1 = new StringSpinnerAdapter(context, audioItems1, "AudioSet");
-        audioAdapter2 = new StringSpinnerAdapter(context, audioItems2, "AudioSet");
-        audioSpinner1.setAdapter(audioAdapter1);
-        audioSpinner2.setAdapter(audioAdapter2);
+        readCountAdapter = new StringSpinnerAdapter(context, readCountItems, "AudioSet");
+        delayAdapter = new StringSpinnerAdapter(context, delayItems, "AudioSet");
+        readCountSpinner.setAdapter(readCountAdapter);
+        delaySpinner.setAdapter(delayAdapter);
         confirm_btn.setOnClickListener(confirmOnClickListener);
         cancel_btn.setOnClickListener(cancelOnClickListener);
-        audioSpinner1.setOnItemSelectedListener(readCountChangeListener);
-        audioSpinner2.setOnItemSelectedListener(delayChangeListener);
+        readCountSpinner.setOnItemSelectedListener(readCountChangeListener);
+        delaySpinner.setOnItemSelectedListener(delayChangeListener);
         return currentView;
     }
 
@@ -498,7 +499,7 @@ public class DialogUtil {
                                                View.OnClickListener rightListener) {
         currentView = LayoutInflater.from(context).inflate(R.layout. dialog_titled_dialog, null);
         TextView title_tv = currentView.findViewById(R.id.tv_hint_title);
-        TextView content_tv1 = currentView.findViewById(R.id.tv_hint_content);
+        TextView content_tv = currentView.findViewById(R.id.tv_hint_content);
         Button left_button = currentView.findViewById(R.id.btn_left1);
         left_button.setText(left);
         left_button.setOnClickListener(leftListener);
@@ -507,7 +508,7 @@ public class DialogUtil {
         right_button.setOnClickListener(rightListener);
 
         title_tv.setText(title);
-        content_tv1.setText(content);
+        content_tv.setText(content);
         if (showTitle)
             currentView.findViewById(R.id.tv_hint_title).setVisibility(View.VISIBLE);
         else
@@ -516,8 +517,8 @@ public class DialogUtil {
     }
 
     /**
-     * confirmOnClickListener is attached to the delete button and returnOnClickListener to the
-     * return button.
+     * confirmOnClickListener is attached to the btn_history_delete button (labelled 开始练习) and
+     * returnOnClickListener to the return button.
      */
     static public View createHistoryView(Context context, View.OnClickListener confirmOnClickListener,
                                           View.OnClickListener returnOnClickListener,
@@ -624,40 +625,40 @@ public class DialogUtil {
     }
 
     /**
-     * Reuses a layout with many rows but shows only some of them. listener1 is attached only to
-     * the right button.
+     * Reuses a layout with many rows but shows only some of them. generateListener is attached only
+     * to the right button.
      */
     static public View createTwoButtonView(Context context,
-                                            View.OnClickListener listener1,
-                                            View.OnClickListener listener2) {
+                                            View.OnClickListener generateListener,
+                                            View.OnClickListener optionsListener) {
 
         currentView = LayoutInflater.from(context).inflate(R.layout.dialog_two_button, null);
         Button leftBtn = currentView.findViewById(R.id.btn_left_three);
         Button rightBtn = currentView.findViewById(R.id.btn_right_three);
-        LinearLayout layout1 = currentView.findViewById(R.id.layout_china);
-        LinearLayout layout2 = currentView.findViewById(R.id.layout_thirdparty);
-        LinearLayout layout3 = currentView.findViewById(R.id.layout_quick_login);
-        CheckBox cbx1 = currentView.findViewById(R.id.cbx_china);
-        CheckBox cbx2 = currentView.findViewById(R.id.cbx_thirdparty);
-        Button btn = currentView.findViewById(R.id.btn_nethand);
-        LinearLayout layout4 = currentView.findViewById(R.id.layout_zhuye);
-        LinearLayout layout5 = currentView.findViewById(R.id.layout_class);
-        LinearLayout layout6 = currentView.findViewById(R.id.layout_type);
+        LinearLayout chinaRow = currentView.findViewById(R.id.layout_china);
+        LinearLayout thirdPartyRow = currentView.findViewById(R.id.layout_thirdparty);
+        LinearLayout quickLoginRow = currentView.findViewById(R.id.layout_quick_login);
+        CheckBox customLogoCheckBox = currentView.findViewById(R.id.cbx_china);
+        CheckBox removeLogoCheckBox = currentView.findViewById(R.id.cbx_thirdparty);
+        Button generateWithNameButton = currentView.findViewById(R.id.btn_nethand);
+        LinearLayout advancedSettingsRow = currentView.findViewById(R.id.layout_zhuye);
+        LinearLayout classRow = currentView.findViewById(R.id.layout_class);
+        LinearLayout typeRow = currentView.findViewById(R.id.layout_type);
 
         // Hides five of the layout's row groups. The left button, the btn_nethand button, both
-        // checkboxes and the layout_zhuye row all report to listener2, which must branch on the
-        // view id.
-        layout1.setVisibility(View.GONE);
-        layout2.setVisibility(View.GONE);
-        layout3.setVisibility(View.GONE);
-        leftBtn.setOnClickListener(listener2);
-        rightBtn.setOnClickListener(listener1);
-        btn.setOnClickListener(listener2);
-        cbx1.setOnClickListener(listener2);
-        cbx2.setOnClickListener(listener2);
-        layout4.setOnClickListener(listener2);
-        layout5.setVisibility(View.GONE);
-        layout6.setVisibility(View.GONE);
+        // checkboxes and the layout_zhuye row all report to optionsListener, which must branch on
+        // the view id.
+        chinaRow.setVisibility(View.GONE);
+        thirdPartyRow.setVisibility(View.GONE);
+        quickLoginRow.setVisibility(View.GONE);
+        leftBtn.setOnClickListener(optionsListener);
+        rightBtn.setOnClickListener(generateListener);
+        generateWithNameButton.setOnClickListener(optionsListener);
+        customLogoCheckBox.setOnClickListener(optionsListener);
+        removeLogoCheckBox.setOnClickListener(optionsListener);
+        advancedSettingsRow.setOnClickListener(optionsListener);
+        classRow.setVisibility(View.GONE);
+        typeRow.setVisibility(View.GONE);
         return currentView;
     }
 
@@ -674,22 +675,22 @@ public class DialogUtil {
         currentView = LayoutInflater.from(context).inflate(R.layout.dialog_threespinner, null);
         Button confirm_btn = currentView.findViewById(R.id.fct_lay_sel_query);
         Button cancel_btn = currentView.findViewById(R.id.fct_lay_sel_cancel);
-        importSpinner1 = currentView.findViewById(R.id.spinner_exam_fromLesson);
-        importSpinner2 = currentView.findViewById(R.id.spinner_exam_toLesson);
-        importSpinner3 = currentView.findViewById(R.id.spinner_exam_wordnum);
+        fromLessonSpinner = currentView.findViewById(R.id.spinner_exam_fromLesson);
+        toLessonSpinner = currentView.findViewById(R.id.spinner_exam_toLesson);
+        wordCountSpinner = currentView.findViewById(R.id.spinner_exam_wordnum);
 
-        importAdapter1 = new StringSpinnerAdapter(context, importItems1, "AudioSet");
-        importAdapter2 = new StringSpinnerAdapter(context, importItems2, "AudioSet");
-        importAdapter3 = new StringSpinnerAdapter(context, importItems3, "AudioSet");
-        importSpinner1.setAdapter(importAdapter1);
-        importSpinner2.setAdapter(importAdapter2);
-        importSpinner3.setAdapter(importAdapter3);
+        fromLessonAdapter = new StringSpinnerAdapter(context, fromLessonItems, "AudioSet");
+        toLessonAdapter = new StringSpinnerAdapter(context, toLessonItems, "AudioSet");
+        wordCountAdapter = new StringSpinnerAdapter(context, wordCountItems, "AudioSet");
+        fromLessonSpinner.setAdapter(fromLessonAdapter);
+        toLessonSpinner.setAdapter(toLessonAdapter);
+        wordCountSpinner.setAdapter(wordCountAdapter);
         confirm_btn.setOnClickListener(confirmOnClickListener);
         cancel_btn.setOnClickListener(cancelOnClickListener);
 
-        importSpinner1.setOnItemSelectedListener(fromLessonListener);
-        importSpinner2.setOnItemSelectedListener(toLessonListener);
-        importSpinner3.setOnItemSelectedListener(wordCountListener);
+        fromLessonSpinner.setOnItemSelectedListener(fromLessonListener);
+        toLessonSpinner.setOnItemSelectedListener(toLessonListener);
+        wordCountSpinner.setOnItemSelectedListener(wordCountListener);
         return currentView;
     }
 }

@@ -117,8 +117,7 @@ public class BookTableHelper extends SQLiteOpenHelper {
 			newValues.put("lesson"+(i+1)+"_title", 		newBook.lessonTitles[i]);
 			newValues.put("lesson"+(i+1)+"_word_num", 	newBook.lessonWordNums[i]);
 		}
-	  	int rowAffected = database.update("book_table", newValues, where, null);
-	  	return rowAffected;
+	  	return database.update("book_table", newValues, where, null);
 	}
 
 	public long insert(Book newBook) {
@@ -132,20 +131,20 @@ public class BookTableHelper extends SQLiteOpenHelper {
 	 * book that took the update path, a checkCode from query.
 	 */
 	public long insert(ArrayList<Book> bookList) {
-		long flag = -1;
+		long result = -1;
 		for(int i=0; i<bookList.size(); i++) {
 			// 定义ContentValues对象
 			Book newBook = bookList.get(i);;
 			ArrayList<Book> queryResult = new ArrayList<Book>();
 			
 			// A checkCode of 0 always inserts; a nonzero code takes the update path whenever query
-			// returns any row, and flag becomes that first row's checkCode.
+			// returns any row, and result becomes that first row's checkCode.
 			if(newBook.checkCode!=0){
 				String whereClause = String.format("check_code='%d'", newBook.checkCode);
 				queryResult = query(whereClause);
 				if(queryResult.size()>0) {
 					update(newBook, whereClause);
-					flag = queryResult.get(0).checkCode;
+					result = queryResult.get(0).checkCode;
 					continue;
 				}
 			}
@@ -167,14 +166,14 @@ public class BookTableHelper extends SQLiteOpenHelper {
 				newValues.put("lesson"+(j+1)+"_word_num", 	newBook.lessonWordNums[j]);
 			}
 			
-			flag = database.insert("book_table", "", newValues);
+			result = database.insert("book_table", "", newValues);
 			// Stops at the first failed insert; books earlier in the list stay written because no
 			// transaction wraps the loop.
-			if (flag== -1) {
-				return flag;
+			if (result== -1) {
+				return result;
 			}
 		}
-		return flag;
+		return result;
 	}
 	
 	public int delete(String whereClause) {

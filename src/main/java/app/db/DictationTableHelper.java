@@ -181,7 +181,6 @@ public class DictationTableHelper extends SQLiteOpenHelper {
 	 */
 	public int update(DictationRecord newRecord, String where) {
 		// 定义ContentValues对象
-		int rowAffected=0;
 		ContentValues newValues = new ContentValues();
 		// 输入待插入的字段信息
 		newValues.put("_id", newRecord.id);
@@ -199,9 +198,7 @@ public class DictationTableHelper extends SQLiteOpenHelper {
 		}
 	    newValues.put("paper_name", newRecord.paperName);
 
-	  	rowAffected = database.update("dictation_table", newValues, where, null);
-	  	
-	  	return rowAffected;
+	  	return database.update("dictation_table", newValues, where, null);
 	}
 	
     /**
@@ -215,15 +212,13 @@ public class DictationTableHelper extends SQLiteOpenHelper {
      * number of rows changed.
      */
     public int update(int readCount, int readInterval, int rowID) {
-    	int rowAffected=0;
 		// The id is quoted, e.g. rowID 5 gives _id='5'; SQLite converts the text to a number
 		// before comparing it with the INT column.
 		String whereClause = String.format("_id='%d'", rowID) ;
 		ContentValues newValues = new ContentValues();
 		newValues.put("read_count",    readCount);
 		newValues.put("read_interval", readInterval);
-		rowAffected = database.update("dictation_table", newValues, whereClause, null);
-    	return rowAffected;
+		return database.update("dictation_table", newValues, whereClause, null);
     	
     }
     
@@ -232,27 +227,23 @@ public class DictationTableHelper extends SQLiteOpenHelper {
 	 * Sets the three result columns of the row with this _id.
 	 */
 	public int update(double correctRate, int errorWord, int errorFeedback, int rowID) {
-		int rowAffected=0;
 		String whereClause = String.format("_id='%d'", rowID) ;
 		ContentValues newValues = new ContentValues();
 		newValues.put("correct_rate",  correctRate);
 		newValues.put("error_word",    errorWord);
 		newValues.put("error_feedback",errorFeedback);
-		rowAffected = database.update("dictation_table", newValues, whereClause, null);
-		return rowAffected;
+		return database.update("dictation_table", newValues, whereClause, null);
 	}
 	
 	/**
 	 * Same as the four-argument form but leaves error_feedback untouched.
 	 */
 	public int update(double correctRate, int errorWord, int rowID) {
-		int rowAffected=0;
 		String whereClause = String.format("_id='%d'", rowID) ;
 		ContentValues newValues = new ContentValues();
 		newValues.put("correct_rate",  correctRate);
 		newValues.put("error_word",    errorWord);
-		rowAffected = database.update("dictation_table", newValues, whereClause, null);
-		return rowAffected;
+		return database.update("dictation_table", newValues, whereClause, null);
 	}	
 
 	/**
@@ -269,14 +260,13 @@ public class DictationTableHelper extends SQLiteOpenHelper {
 	 * inserted row; rows already inserted stay.
 	 */
 	public long insert(ArrayList<DictationRecord> recordList) {
-		long flag = -1;
+		long rowId = -1;
 		for(int i=0; i<recordList.size();i++){
 			// 定义ContentValues对象
 			DictationRecord newRecord = recordList.get(i);
-			ArrayList<DictationRecord> queryResult = new ArrayList<DictationRecord>();
 
 			// _id is not written: as INTEGER PRIMARY KEY AUTOINCREMENT SQLite assigns each paper
-			// its own, and the returned flag is that new _id.
+			// its own, and the returned rowId is that new _id.
 			ContentValues newValues = new ContentValues();
 			// 输入待插入的字段信息
 				newValues.put("dictation_count", newRecord.dictationCount);
@@ -291,12 +281,12 @@ public class DictationTableHelper extends SQLiteOpenHelper {
 					newValues.put("word_id"+Integer.toString(j+1), newRecord.wordIds[j]);
 				}
 			    newValues.put("paper_name", newRecord.paperName);
-			flag = database.insert("dictation_table", "", newValues);
-			if (flag== -1) {
-				return flag;
+			rowId = database.insert("dictation_table", "", newValues);
+			if (rowId== -1) {
+				return rowId;
 			}
 		}
-		return flag;
+		return rowId;
 		
 	}
 	

@@ -44,9 +44,9 @@ public class ErrorTableHelper extends SQLiteOpenHelper {
     }
 
     // Replaces the shared instance on every call; only the first call with a positive version uses that version
-    public static ErrorTableHelper getInstance(Context context, int use_master_instance ) {
-        if( use_master_instance > 0 && instance == null )
-            instance = new ErrorTableHelper( context, use_master_instance );
+    public static ErrorTableHelper getInstance(Context context, int version ) {
+        if( version > 0 && instance == null )
+            instance = new ErrorTableHelper( context, version );
         else
             instance = new ErrorTableHelper(context);
 
@@ -119,12 +119,11 @@ public class ErrorTableHelper extends SQLiteOpenHelper {
                 String where = String.format("word_id='%d'", progress.wordId);
                 progress_list = query(where);
                 if (progress_list.size() > 0) {
-                    Progress progressUpdate = progress;
-                    // progressUpdate is the caller's own object, so its errorCount is overwritten;
+                    // progress is the caller's own object, so its errorCount is overwritten;
                     // for example, a stored error_count of 2 makes both the row and the object's
                     // errorCount 3.
-                    progressUpdate.errorCount = progress_list.get(0).errorCount + 1;
-                    update(progressUpdate, where);
+                    progress.errorCount = progress_list.get(0).errorCount + 1;
+                    update(progress, where);
                     // Reports the existing row's first column, which query reads into id.
                     ret = progress_list.get(0).id;
                     continue;

@@ -37,9 +37,9 @@ public class StatisticTableHelper extends SQLiteOpenHelper {
     }
 
     // Replaces the shared instance on every call; only the first call with a positive version uses that version
-    public static StatisticTableHelper getInstance(Context context, int use_master_instance ) {
-        if( use_master_instance > 0 && instance == null )
-            instance = new StatisticTableHelper( context, use_master_instance );
+    public static StatisticTableHelper getInstance(Context context, int version ) {
+        if( version > 0 && instance == null )
+            instance = new StatisticTableHelper( context, version );
         else
             instance = new StatisticTableHelper(context);
 
@@ -124,20 +124,20 @@ public class StatisticTableHelper extends SQLiteOpenHelper {
 
         Log.d("StatisticTableDBHelper", "query sql: " + sql);
 
-        ArrayList<Note> progresses = new ArrayList<Note>();
+        ArrayList<Note> records = new ArrayList<Note>();
         Cursor cursor = database.rawQuery(sql, null);
         if (cursor.moveToFirst()) {
             do {
-                Note progress = new Note();
+                Note record = new Note();
                 // Column 0 is read as an int into persistenceDays and column 1 as text into clockInTime, so the
                 // table's column order must stay persistence_days, clock_in.
-                progress.persistenceDays = cursor.getInt(0);
-                progress.clockInTime = cursor.getString(1);
-                progresses.add(progress);
+                record.persistenceDays = cursor.getInt(0);
+                record.clockInTime = cursor.getString(1);
+                records.add(record);
             } while (!cursor.isLast() && cursor.moveToNext());
         }
         cursor.close();
 
-        return progresses;
+        return records;
     }
 }

@@ -45,9 +45,9 @@ public class VocabularyTableHelper extends SQLiteOpenHelper {
     }
 
     // Replaces the shared instance on every call; only the first call with a positive version uses that version
-    public static VocabularyTableHelper getInstance(Context context, int use_master_instance ) {
-        if( use_master_instance > 0 && instance == null )
-            instance = new VocabularyTableHelper( context, use_master_instance );
+    public static VocabularyTableHelper getInstance(Context context, int version ) {
+        if( version > 0 && instance == null )
+            instance = new VocabularyTableHelper( context, version );
         else
             instance = new VocabularyTableHelper(context);
 

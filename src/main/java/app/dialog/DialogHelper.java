@@ -300,9 +300,9 @@ public class DialogHelper {
 
         TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
         tv_title.setText(title);
-        TextView tp_content = (TextView) contentView
+        TextView tv_content = (TextView) contentView
                 .findViewById(R.id.tv_content);
-        tp_content.setText(content);
+        tv_content.setText(content);
 
         Button cancelButton = (Button) contentView.findViewById(R.id.btn_cancel);
         cancelButton.setText(cancel);
@@ -338,13 +338,13 @@ public class DialogHelper {
             View.OnClickListener onClickListener) {
         contentView = LayoutInflater.from(context).inflate(
                 R.layout.dialog_contact_customer_service, null);
-        Button btn_contact_service1 = (Button) contentView
+        Button btn_contact_service_back = (Button) contentView
                 .findViewById(R.id.btn_DialgContactCustomerServBack);
-        btn_contact_service1.setOnClickListener(onClickListener);
+        btn_contact_service_back.setOnClickListener(onClickListener);
 
-        Button btn_contact_service = (Button) contentView
+        Button btn_contact_service_confirm = (Button) contentView
                 .findViewById(R.id.btn_DialgContactCustomerServConfirm);
-        btn_contact_service.setOnClickListener(onClickListener);
+        btn_contact_service_confirm.setOnClickListener(onClickListener);
 
         return contentView;
     }
@@ -426,8 +426,8 @@ public class DialogHelper {
 
         TextView tv_title = (TextView) hintView.findViewById(R.id.tv_title);
         tv_title.setText(title);
-        TextView tp_content = (TextView) hintView.findViewById(R.id.tv_content);
-        tp_content.setText(content);
+        TextView tv_content = (TextView) hintView.findViewById(R.id.tv_content);
+        tv_content.setText(content);
 
         Button iknow = (Button) hintView.findViewById(R.id.btn_iknow);
         iknow.setText(btn_confirm);
@@ -466,8 +466,8 @@ public class DialogHelper {
 
         TextView tv_title = (TextView) hintView.findViewById(R.id.tv_title);
         tv_title.setText(title);
-        TextView tp_content = (TextView) hintView.findViewById(R.id.tv_content);
-        tp_content.setText(content);
+        TextView tv_content = (TextView) hintView.findViewById(R.id.tv_content);
+        tv_content.setText(content);
 
         Button iknow = (Button) hintView.findViewById(R.id.btn_iknow);
         iknow.setText(btn_confirm);
@@ -689,8 +689,8 @@ public class DialogHelper {
      * 识字卡名画册Dialog
      */
     public static void showPinyinNameDialog(Context context,
-            View.OnClickListener Cancelclick, View.OnClickListener Okclick) {
-        contentView = createPinyinNameView(context, Cancelclick, Okclick);
+            View.OnClickListener cancelListener, View.OnClickListener saveListener) {
+        contentView = createPinyinNameView(context, cancelListener, saveListener);
         currentDialog = createDialog(context, contentView, false);
         currentDialog.show();
     }

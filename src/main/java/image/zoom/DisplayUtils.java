@@ -7,7 +7,7 @@ import android.content.res.Resources;
  */
 public class DisplayUtils {
 
-    public static float convertDimension(float dp) {
+    public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -228,11 +228,11 @@ public class ZoomMatrixState {
     }
 
     public void setMaxOffsetX(float maxOffsetX) {
-        this.maxOffsetX = DisplayUtils.convertDimension(maxOffsetX);
+        this.maxOffsetX = DisplayUtils.dpToPx(maxOffsetX);
     }
 
     public void setMaxOffsetY(float maxOffsetY) {
-        this.maxOffsetY = DisplayUtils.convertDimension(maxOffsetY);
+        this.maxOffsetY = DisplayUtils.dpToPx(maxOffsetY);
     }
 
     public void setMaxScaleX(float maxScaleX) {

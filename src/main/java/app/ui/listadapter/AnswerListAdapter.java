@@ -34,10 +34,10 @@ public class AnswerListAdapter extends BaseAdapter implements AdapterView.OnItem
     private AnswerActivity activity;
     private Context context;
 
-    public AnswerListAdapter(Context context, ArrayList<AnswerInfo> wordList, AnswerActivity activity) {
+    public AnswerListAdapter(Context context, ArrayList<AnswerInfo> answers, AnswerActivity activity) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
-        this.answers = wordList;
+        this.answers = answers;
         this.activity = activity;
     }
     /**

@@ -45,7 +45,7 @@ public class AudioFileAdapter extends BaseAdapter implements AdapterView.OnItemC
         }
         File file = new File(filePath);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority must match a FileProvider declared with that name, or getUriForFile
             // throws IllegalArgumentException.
             uri = FileProvider.getUriForFile(context,
@@ -53,14 +53,13 @@ public class AudioFileAdapter extends BaseAdapter implements AdapterView.OnItemC
         } else {
             uri = Uri.fromFile(file);
         }
-        String type = "application/pdf";
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // The read grant lets the receiving viewer open the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // NEW_TASK is needed because the context may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(uri, type);
+        intent.setDataAndType(uri, "application/pdf");
         // Failures are logged and swallowed, so a device without a PDF viewer does not crash.
         try {
             context.startActivity(intent);

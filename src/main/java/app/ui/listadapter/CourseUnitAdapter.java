@@ -1,8 +1,9 @@
 /*
  * Draws course/unit cells from maps keyed "course" and "unit", marking one position as selected
- * with a visible marker, a modify button and swapped colours. Tapping the modify button passes the
- * view and position to the OptionalTabFragment given at construction. The selected position starts
- * as the constructor argument and can be changed with setSelectedPosition.
+ * with a visible marker, a select-all (全选) button and swapped colours. Tapping the select-all
+ * button passes the view and position to the OptionalTabFragment given at construction. The
+ * selected position starts as the constructor argument and can be changed with
+ * setSelectedPosition.
  */
 package app.ui.listadapter;
 
@@ -80,20 +81,19 @@ public class CourseUnitAdapter extends BaseAdapter {
         LinearLayout selectLayout = (LinearLayout) view.findViewById(R.id.course_unit_select_layout);
         LinearLayout unitLayout = (LinearLayout) view.findViewById(R.id.course_unit_unit_tv_layout);
         LinearLayout courseLayout = (LinearLayout) view.findViewById(R.id.course_unit_course_tv_layout);
-        TextView modifyView = (TextView) view.findViewById(R.id.course_unit_modify);
-        // The listener captures this call's position, so the fragment learns which cell's modify
-        // button was tapped.
-        modifyView.setOnClickListener(new View.OnClickListener() {
+        TextView selectAllView = (TextView) view.findViewById(R.id.course_unit_modify);
+        // The listener captures this call's position, so the fragment learns which cell's
+        // select-all button was tapped.
+        selectAllView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HashMap<String, String> map = dataList.get(position);
                 fragment.toggleSelectAll(v, position);
             }
         });
-        // the selected item shows its marker and modify button and swaps the colours
+        // the selected item shows its marker and select-all button and swaps the colours
         if (position == selectedPosition) {
             selectLayout.setVisibility(View.VISIBLE);
-            modifyView.setVisibility(View.VISIBLE);
+            selectAllView.setVisibility(View.VISIBLE);
             // Colour resources loaded through getDrawable become solid colour drawables used as
             // backgrounds.
             courseLayout.setBackground(context.getDrawable(R.color.textColor));
@@ -104,7 +104,7 @@ public class CourseUnitAdapter extends BaseAdapter {
             // INVISIBLE rather than GONE keeps the marker and button space, so cells keep the same
             // size whether selected or not.
             selectLayout.setVisibility(View.INVISIBLE);
-            modifyView.setVisibility(View.INVISIBLE);
+            selectAllView.setVisibility(View.INVISIBLE);
             courseLayout.setBackground(context.getDrawable(R.color.lightgreen));
             courseView.setTextColor(context.getColor(R.color.orange));
             unitLayout.setBackground(context.getDrawable(R.color.textColor));

@@ -53,7 +53,7 @@ public class CustomWordAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        CustomWordInfo w = words.get(position);
+        CustomWordInfo customWord = words.get(position);
         // A new cell is inflated on every call and convertView is ignored, so no view holder is
         // kept.
         convertView = inflater.inflate(R.layout.delcustomword_gvitem, null);
@@ -63,10 +63,10 @@ public class CustomWordAdapter extends BaseAdapter {
         LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.gvitem_layout);
 
         indexView.setText(Integer.toString(position + 1));
-        wordView.setText(w.word);
+        wordView.setText(customWord.word);
         // The lesson is formatted into the suffix and appended to GradeConfig.gradeName; lesson 3
         // gives the name followed by "第3课".
-        hintView.setText(GradeConfig.gradeName + String.format("第%d课", w.lesson));
+        hintView.setText(GradeConfig.gradeName + String.format("第%d课", customWord.lesson));
 
         // The whole cell layout is the tap target, and the listener captures this call's position.
         layout.setOnClickListener(new View.OnClickListener() {

@@ -1,9 +1,9 @@
 /*
- * Binds Paper records to grid cells showing a 1-based number, the word and the hint, recycling
- * cells through a holder kept in each cell's tag. Each cell has four tap targets, two text views
- * and two layouts, and all of them forward the tapped view and position to a fragment. The
- * fragment is chosen per tap: tabFragment when it was given, otherwise showAllFragment. Which one
- * receives the event is fixed at construction.
+ * Binds Paper records to grid cells showing a 1-based number, the paper name and its dictation
+ * time, recycling cells through a holder kept in each cell's tag. Each cell has four tap targets,
+ * two text views and two layouts, and all of them forward the tapped view and position to a
+ * fragment. The fragment is chosen per tap: tabFragment when it was given, otherwise
+ * showAllFragment. Which one receives the event is fixed at construction.
  */
 package app.ui.listadapter;
 
@@ -59,12 +59,12 @@ public class HistoryGridAdapter extends BaseAdapter {
 
     static class HistoryViewHolder {
         TextView indexView;
-        TextView wordView;
-        TextView hintView;
-        TextView rightView;
-        TextView wrongView;
-        LinearLayout rightLayout;
-        LinearLayout wrongLayout;
+        TextView nameView;
+        TextView timeView;
+        TextView detailView;
+        TextView answerView;
+        LinearLayout paperLayout;
+        LinearLayout audioLayout;
     }
 
     @Override
@@ -76,12 +76,12 @@ public class HistoryGridAdapter extends BaseAdapter {
             holder = new HistoryViewHolder();
             convertView = inflater.inflate(R.layout.historylist_gvitem, null);
             holder.indexView = (TextView)convertView.findViewById(R.id.hisgvitem_index);
-            holder.wordView = (TextView)convertView.findViewById(R.id.hisgvitem_word);
-            holder.hintView = (TextView)convertView.findViewById(R.id.hisgvitem_hint);
-            holder.rightView = (TextView)convertView.findViewById(R.id.hisgvitem_right);
-            holder.wrongView = (TextView)convertView.findViewById(R.id.hisgvitem_wrong);
-            holder.rightLayout = (LinearLayout)convertView.findViewById(R.id.hisgvitem_rightlayout);
-            holder.wrongLayout = (LinearLayout)convertView.findViewById(R.id.hisgvitem_wronglayout);
+            holder.nameView = (TextView)convertView.findViewById(R.id.hisgvitem_word);
+            holder.timeView = (TextView)convertView.findViewById(R.id.hisgvitem_hint);
+            holder.detailView = (TextView)convertView.findViewById(R.id.hisgvitem_right);
+            holder.answerView = (TextView)convertView.findViewById(R.id.hisgvitem_wrong);
+            holder.paperLayout = (LinearLayout)convertView.findViewById(R.id.hisgvitem_rightlayout);
+            holder.audioLayout = (LinearLayout)convertView.findViewById(R.id.hisgvitem_wronglayout);
             convertView.setTag(holder);
         } else {
             holder = (HistoryViewHolder)convertView.getTag();
@@ -92,12 +92,12 @@ public class HistoryGridAdapter extends BaseAdapter {
 
         // Numbering starts at 1, so position 0 shows "1".
         holder.indexView.setText(Integer.toString(position + 1));
-        holder.wordView.setText(record.name);
-        holder.hintView.setText(record.dictationTime);
+        holder.nameView.setText(record.name);
+        holder.timeView.setText(record.dictationTime);
 
         // All four listeners are replaced on every bind so a recycled cell reports its current
         // position; the receiving fragment can tell the targets apart only by the view argument.
-        holder.rightView.setOnClickListener(new View.OnClickListener() {
+        holder.detailView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (tabFragment != null) {
@@ -109,7 +109,7 @@ public class HistoryGridAdapter extends BaseAdapter {
             }
         });
         // Same routing as the text view above: tabFragment first, otherwise showAllFragment.
-        holder.wrongView.setOnClickListener(new View.OnClickListener() {
+        holder.answerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (tabFragment != null) {
@@ -122,7 +122,7 @@ public class HistoryGridAdapter extends BaseAdapter {
         });
         // The layouts forward taps just like the text views, so the whole area around each label
         // is clickable.
-        holder.rightLayout.setOnClickListener(new View.OnClickListener() {
+        holder.paperLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (tabFragment != null) {
@@ -133,7 +133,7 @@ public class HistoryGridAdapter extends BaseAdapter {
                 Log.d(logTag, "onClick right position:" + Integer.toString(position));
             }
         });
-        holder.wrongLayout.setOnClickListener(new View.OnClickListener() {
+        holder.audioLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (tabFragment != null) {

@@ -66,7 +66,6 @@ public class MusicListAdapter extends BaseAdapter implements AdapterView.OnItemC
             holder.coverView = (ImageView) convertView.findViewById(R.id.musicplayer_listview_item_cover);
             holder.titleView = (TextView) convertView.findViewById(R.id.musicplayer_listview_item_title);
             holder.artistView = (TextView) convertView.findViewById(R.id.musicplayer_listview_item_artist);
-            TextView durationView = (TextView) convertView.findViewById(R.id.musicplayer_listview_item_duration);
             convertView.setTag(holder);
         } else {
             // Recycled rows come from this adapter and therefore carry a MusicViewHolder in their

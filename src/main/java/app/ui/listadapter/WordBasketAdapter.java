@@ -39,11 +39,11 @@ public class WordBasketAdapter extends BaseAdapter {
     public Integer errorCount = 0;
     public Integer dictation = 0;
 
-    public WordBasketAdapter(Context context, ArrayList<HashMap<String, String>> list, WordBasketFragment instance)
+    public WordBasketAdapter(Context context, ArrayList<HashMap<String, String>> list, WordBasketFragment fragment)
     {
         this.data = list;
         this.inflater=LayoutInflater.from(context);
-        this.fragment = instance;
+        this.fragment = fragment;
     }
 
     public void setData(ArrayList<HashMap<String, String>> list){

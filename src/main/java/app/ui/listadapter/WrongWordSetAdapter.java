@@ -88,17 +88,17 @@ public class WrongWordSetAdapter extends BaseAdapter
             holder = (ViewHolder) convertView.getTag();
         }
         //获取view数据
-        ErrorWord tempError = this.items.get(position);
+        ErrorWord errorWord = this.items.get(position);
         // Cells are numbered from one, so position 0 shows 1.
         holder.indexText.setText(Integer.toString(position + 1));
-        holder.wordText.setText(tempError.word);
+        holder.wordText.setText(errorWord.word);
         // %d writes the integer field as decimal digits inside the bracket text, so a value of 3
         // gives 第【3】课.
-        String lessonText = String.format("第【%d】课", tempError.lessonNo);
+        String lessonText = String.format("第【%d】课", errorWord.lessonNo);
         holder.lessonText.setText(lessonText);
         // Both labels are rebuilt on every bind, so a recycled cell never keeps text from its
         // earlier row.
-        String errorCountText = String.format("已错【%d】次", tempError.errorCount);
+        String errorCountText = String.format("已错【%d】次", errorWord.errorCount);
         holder.errorText.setText(errorCountText);
         return convertView;
     }

@@ -39,7 +39,7 @@ public class WrongWordsAdapter extends BaseAdapter {
     /**
      * The fragment argument is accepted but not kept.
      */
-    public WrongWordsAdapter(Context context, ArrayList<HashMap<String, String>> list, WordBasketFragment instance)
+    public WrongWordsAdapter(Context context, ArrayList<HashMap<String, String>> list, WordBasketFragment fragment)
     {
         this.data = list;
         this.inflater=LayoutInflater.from(context);
@@ -73,7 +73,7 @@ public class WrongWordsAdapter extends BaseAdapter {
         // Every call inflates a new cell instead of reusing convertView, so a cell's mark is set
         // again from the map each time it is bound.
         convertView = inflater.inflate(R.layout.word_book_wrong_words_gridview_item,null);
-        TextView dataIndex=(TextView) convertView.findViewById(R.id.ErrorWord_Word_Textview_Index);
+        TextView indexView=(TextView) convertView.findViewById(R.id.ErrorWord_Word_Textview_Index);
         TextView word_word=(TextView) convertView.findViewById(R.id.ErrorWord_Word_Textview_Word);
         TextView word_dictation=(TextView) convertView.findViewById(R.id.ErrorWord_Word_Textview_WriteError_Dictation);
         TextView word_errorcount=(TextView) convertView.findViewById(R.id.ErrorWord_Word_Textview_WriteError_ErrorCount);
@@ -82,7 +82,7 @@ public class WrongWordsAdapter extends BaseAdapter {
 
         // The index label shows the word id, not the position; the dialog later uses this label's
         // tag to record selection.
-        dataIndex.setText(wordId.toString());
+        indexView.setText(wordId.toString());
         word_word.setText(word);
         word_dictation.setText("已默  【 " + dictation.toString() + " 】次");
         word_errorcount.setText("已错  【 " + errorCount.toString() + " 】次");
@@ -93,7 +93,7 @@ public class WrongWordsAdapter extends BaseAdapter {
             word_selected.setVisibility(GridView.VISIBLE);
 
         // 读取索引标记，结果未使用
-        if(dataIndex.getTag().toString().equals("no"))
+        if(indexView.getTag().toString().equals("no"))
         {
         }
         else

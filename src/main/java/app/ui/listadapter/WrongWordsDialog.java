@@ -51,10 +51,10 @@ public class WrongWordsDialog implements View.OnClickListener {
     public PubGridViewZCXY gridView;
     public WrongWordsAdapter adapter;
     /**
-     * wordLabel, selectedMark and selectedWord hold the cell last tapped, so the prompt's cancel
+     * indexLabel, selectedMark and selectedWord hold the cell last tapped, so the prompt's cancel
      * button knows which word to deselect.
      */
-    public TextView wordLabel;
+    public TextView indexLabel;
     public TextView selectedMark;
     public HashMap<String, String> selectedWord;
     public ArrayList<Progress> errorRecords;
@@ -66,14 +66,14 @@ public class WrongWordsDialog implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    public final Dialog createDialog(Context context, View view, boolean canceledOnTouchOutside) {
+    public final Dialog createDialog(Context context, View view, boolean cancelable) {
         // An existing dialog is kept and only its content replaced; the flag goes to
         // setCancelable, so false stops the back key from closing it.
         if (dialog == null) {
             dialog = new Dialog(context, R.style.Translucent_NoTitle);
         }
         dialog.setContentView(view);
-        dialog.setCancelable(canceledOnTouchOutside);
+        dialog.setCancelable(cancelable);
         return dialog;
     }
 
@@ -118,7 +118,7 @@ public class WrongWordsDialog implements View.OnClickListener {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
                 View dataItem = parent.getChildAt(position);
-                wordLabel = (TextView) dataItem.findViewById(R.id.ErrorWord_Word_Textview_Index);
+                indexLabel = (TextView) dataItem.findViewById(R.id.ErrorWord_Word_Textview_Index);
                 selectedWord = wrongWords.get(position);
                 selectedMark = (TextView) dataItem.findViewById(R.id.ErrorWord_Word_Textview_Word_Selected);
 
@@ -126,7 +126,7 @@ public class WrongWordsDialog implements View.OnClickListener {
                 // chosen.
                 if(selectedMark.getVisibility() == GridView.INVISIBLE)
                 {
-                    selectWord(selectedMark, wordLabel, selectedWord);
+                    selectWord(selectedMark, indexLabel, selectedWord);
                 }
                 else
                 {
@@ -157,27 +157,27 @@ public class WrongWordsDialog implements View.OnClickListener {
             dialog.show();
     }
 
-    public final void selectWord(TextView visual, TextView numeric, final HashMap<String, String> word)
+    public final void selectWord(TextView mark, TextView indexLabel, final HashMap<String, String> word)
     {
-        visual.setVisibility(GridView.VISIBLE);
+        mark.setVisibility(GridView.VISIBLE);
         // The index label's tag mirrors the mark as "yes" or "no"; the fragment is told after the
         // view changes.
-        numeric.setTag("yes");
+        indexLabel.setTag("yes");
         if(fragment != null) {
             fragment.updateWordSelection(word, true);
         }
     }
 
-    public final void markUnselected(TextView visual, TextView numeric, final HashMap<String, String> word)
+    public final void markUnselected(TextView mark, TextView indexLabel, final HashMap<String, String> word)
     {
-        visual.setVisibility(GridView.INVISIBLE);
-        numeric.setTag("no");
+        mark.setVisibility(GridView.INVISIBLE);
+        indexLabel.setTag("no");
         if(fragment != null) {
             fragment.updateWordSelection(word, false);
         }
     }
 
-    public final void loadWrongWords(ArrayList<VocabularyWord> vocabularyInfoArray, int[] wrongwordIds)
+    public final void loadWrongWords(ArrayList<VocabularyWord> vocabularyInfoArray, int[] selectedWordIds)
     {
         try
         {
@@ -204,12 +204,11 @@ public class WrongWordsDialog implements View.OnClickListener {
                             dataItem.put("word", vItem.wordCn);
 
                             boolean bInList = false;
-                            // If wrongwordIds holds 12 and the record's id is 12, the cell gets
+                            // If selectedWordIds holds 12 and the record's id is 12, the cell gets
                             // "yes" and is drawn as already selected.
-                            for(int k = 0; k < wrongwordIds.length; k++)
+                            for(int k = 0; k < selectedWordIds.length; k++)
                             {
-                                Integer tempId = wrongwordIds[k];
-                                if(tempId == wrongWordId)
+                                if(selectedWordIds[k] == wrongWordId)
                                 {
                                     dataItem.put("bWrongWordInList", "yes");
                                     bInList = true;
@@ -261,7 +260,7 @@ public class WrongWordsDialog implements View.OnClickListener {
             // the prompt and deselects the cell remembered from the last tap.
             case R.id.btn_right1:
                 DialogUtil.dismissDialog();
-                markUnselected(selectedMark, wordLabel, selectedWord);
+                markUnselected(selectedMark, indexLabel, selectedWord);
                 break;
         }
     }

@@ -174,20 +174,20 @@ public final class h {
     public static int binarySearch(int[] pairs, int key) {
         // This is the highest pair index. A 6-element array holds 3 pairs, so it starts at 2. Keys
         // must be ascending.
-        int length = (pairs.length >> 1) - 1;
+        int high = (pairs.length >> 1) - 1;
         int low = 0;
-        while (low <= length) {
-            int mid = (low + length) >>> 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
             int midKey = pairs[mid << 1];
             if (midKey < key) {
                 low = mid + 1;
             } else if (midKey <= key) {
                 return mid;
             } else {
-                length = mid - 1;
+                high = mid - 1;
             }
         }
         // On a miss, with keys {10, 20, 30} and key 25, this is 1. A key below all keys gives -1.
-        return length;
+        return high;
     }
 }

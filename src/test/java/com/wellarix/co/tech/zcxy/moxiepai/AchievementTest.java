@@ -75,7 +75,7 @@ public class AchievementTest extends AppTestBase {
 
         assertEquals("打卡", text(tab, R.id.clock_but));
         clockIn(tab);
-        assertEquals(context().getString(2131689672), ShadowToast.getTextOfLatestToast());
+        assertEquals(context().getString(R.string.mStatisticTableUpdateOK), ShadowToast.getTextOfLatestToast());
         assertEquals("已打卡", text(tab, R.id.clock_but));
         assertEquals("已坚持默写打卡 1 天", text(tab, R.id.streak_text));
         assertEquals(1, storedClock().persistenceDays);
@@ -99,7 +99,7 @@ public class AchievementTest extends AppTestBase {
         clockIn(tab);
         String stamp = storedClock().clockInTime;
         clockIn(tab);
-        assertEquals(context().getString(2131689668), ShadowToast.getTextOfLatestToast());
+        assertEquals(context().getString(R.string.mStatisticTableDakaWarning), ShadowToast.getTextOfLatestToast());
         assertEquals(1, storedClock().persistenceDays);
         assertEquals(stamp, storedClock().clockInTime);
 
@@ -108,7 +108,7 @@ public class AchievementTest extends AppTestBase {
         achievementTab(main);
         assertEquals("打卡", text(tab, R.id.clock_but));
         clockIn(tab);
-        assertEquals(context().getString(2131689672), ShadowToast.getTextOfLatestToast());
+        assertEquals(context().getString(R.string.mStatisticTableUpdateOK), ShadowToast.getTextOfLatestToast());
         assertEquals("已坚持默写打卡 2 天", text(tab, R.id.streak_text));
         assertEquals(2, storedClock().persistenceDays);
 
@@ -118,7 +118,7 @@ public class AchievementTest extends AppTestBase {
         assertEquals("打卡", text(tab, R.id.clock_but));
         setClockBack(2, 1);
         clockIn(tab);
-        assertEquals(context().getString(2131689673), ShadowToast.getTextOfLatestToast());
+        assertEquals(context().getString(R.string.mStatisticTableUpdateWarning), ShadowToast.getTextOfLatestToast());
         assertEquals(2, storedClock().persistenceDays);
     }
 }

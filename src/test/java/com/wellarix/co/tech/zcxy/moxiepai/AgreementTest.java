@@ -100,7 +100,7 @@ public class AgreementTest extends AppTestBase {
         assertEquals(MemberActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // Refusing here too: the home tab without the agreement; the next tab click asks again.
-        dialog.findViewById(2131296409).performClick();
+        dialog.findViewById(R.id.btn_userAgreementPolicyCancel).performClick();
         idle();
         assertFalse(dialog.isShowing());
         assertTrue(main.homeFragment.isVisible());
@@ -108,12 +108,12 @@ public class AgreementTest extends AppTestBase {
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
-        dialog.findViewById(2131296410).performClick();
+        dialog.findViewById(R.id.btn_userAgreementPolicyOK).performClick();
         assertEquals(context().getString(R.string.UserAgreementPolicyWarning), ShadowToast.getTextOfLatestToast());
         assertFalse(agreed());
 
-        ((CheckBox) dialog.findViewById(2131296423)).setChecked(true);
-        dialog.findViewById(2131296410).performClick();
+        ((CheckBox) dialog.findViewById(R.id.cb_userAgreementPolicy)).setChecked(true);
+        dialog.findViewById(R.id.btn_userAgreementPolicyOK).performClick();
         idle();
         assertTrue(agreed());
         assertFalse(dialog.isShowing());

@@ -103,7 +103,7 @@ public class CustomWordsTest extends AppTestBase {
         DelCustomWordActivity del = openDelete(interactive);
         assertEquals(2, del.wordGridView.getChildCount());
         View first = del.wordGridView.getChildAt(0);
-        // the cell shows the pinyin, as the first commit's own names say (customWordInfo.pinyin = vocabularyInfo.pinyin)
+        // the cell shows the pinyin: DelCustomWordActivity fills CustomWordInfo.word from VocabularyWord.pinyin
         assertEquals("bái yún", ((TextView) first.findViewById(R.id.gvitem_word)).getText().toString());
         assertEquals("二年级上册第3课", ((TextView) first.findViewById(R.id.gvitem_hint)).getText().toString());
 

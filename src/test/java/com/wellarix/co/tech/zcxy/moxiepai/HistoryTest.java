@@ -65,32 +65,32 @@ public class HistoryTest extends AppTestBase {
         View newest = cell(grid, 0);
         assertEquals("第九单元", ((TextView) newest.findViewById(R.id.hisgvitem_word)).getText().toString());
         assertEquals("2026-03-09 10:00:00", ((TextView) newest.findViewById(R.id.hisgvitem_hint)).getText().toString());
-        View second8 = cell(grid, 1);
-        int id8 = list.paperItems.get(1).id;
-        assertEquals("默写卷【" + id8 + "】", ((TextView) second8.findViewById(R.id.hisgvitem_word)).getText().toString());
+        View paper8Cell = cell(grid, 1);
+        int paper8Id = list.paperItems.get(1).id;
+        assertEquals("默写卷【" + paper8Id + "】", ((TextView) paper8Cell.findViewById(R.id.hisgvitem_word)).getText().toString());
 
-        second8.findViewById(R.id.hisgvitem_right).performClick();
+        paper8Cell.findViewById(R.id.hisgvitem_right).performClick();
         assertEquals("8个", ((TextView) DialogUtil.getCurrentView().findViewById(R.id.tv_correct_num)).getText().toString());
         assertEquals("90%", ((TextView) DialogUtil.getCurrentView().findViewById(R.id.tv_correct_percent)).getText().toString());
         assertEquals("否", ((TextView) DialogUtil.getCurrentView().findViewById(R.id.tv_yesno)).getText().toString());
         DialogUtil.getCurrentView().findViewById(R.id.btn_ok).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        second8.findViewById(R.id.hisgvitem_wrong).performClick();
+        paper8Cell.findViewById(R.id.hisgvitem_wrong).performClick();
         Intent answer = shadowOf(second).getNextStartedActivity();
         assertEquals(AnswerActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals("8", answer.getStringExtra("m_wordCnt"));
         assertTrue(answer.getStringExtra("ma_wordID").startsWith("[1, 2, 3, 4, 5, 6, 7, 8, 0"));
-        assertEquals(id8, answer.getIntExtra("mI_paperId", -1));
+        assertEquals(paper8Id, answer.getIntExtra("mI_paperId", -1));
 
-        second8.findViewById(R.id.hisgvitem_rightlayout).performClick();
+        paper8Cell.findViewById(R.id.hisgvitem_rightlayout).performClick();
         SecondActivity paper = open(second);
-        assertEquals(id8, (int) paper.mPinyinpaperFragment.paperId);
+        assertEquals(paper8Id, (int) paper.mPinyinpaperFragment.paperId);
 
-        second8.findViewById(R.id.hisgvitem_wronglayout).performClick();
+        paper8Cell.findViewById(R.id.hisgvitem_wronglayout).performClick();
         Intent audio = shadowOf(second).getNextStartedActivity();
         assertEquals(MusicPlayerActivity.class.getName(), audio.getComponent().getClassName());
-        assertEquals(id8, audio.getIntExtra("mI_paperId", -1));
+        assertEquals(paper8Id, audio.getIntExtra("mI_paperId", -1));
 
         list.rootView.findViewById(R.id.ht_more_btn).performClick();
         idle();

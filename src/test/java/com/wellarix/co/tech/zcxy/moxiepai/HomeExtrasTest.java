@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -99,7 +100,7 @@ public class HomeExtrasTest extends AppTestBase {
         MainActivity first = startMain();
         HomeTabFragment home = first.homeFragment;
         assertTrue(home.guideViewFragment.isAdded());
-        assertFalse(context().getSharedPreferences("isFirstShow", 0).getBoolean("isFirstShow", true));
+        assertFalse(context().getSharedPreferences("isFirstShow", Context.MODE_PRIVATE).getBoolean("isFirstShow", true));
         home.guideViewFragment.getDialog().findViewById(R.id.imageView_left).performClick();
         idle();
         assertFalse(home.guideViewFragment.isAdded());

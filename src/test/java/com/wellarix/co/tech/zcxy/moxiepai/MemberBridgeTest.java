@@ -29,7 +29,7 @@ public class MemberBridgeTest extends AppTestBase {
         startServer(word);
         MainActivity main = startMain();
         idleUntil(() -> AgreementPolicyActivity.m_isOpenAD == word);
-        main.findViewById(2131297342).performClick();
+        main.findViewById(R.id.ll_top_guide_svr_bar).performClick();
         Intent toMember = shadowOf(main).getNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), toMember.getComponent().getClassName());
 

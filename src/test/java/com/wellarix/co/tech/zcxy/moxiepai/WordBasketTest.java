@@ -152,7 +152,7 @@ public class WordBasketTest extends AppTestBase {
         WordBasketFragment basket = second.mWordBasketFragment;
         second.findViewById(R.id.optoinId).performClick();
         idle();
-        GridView wrong = (GridView) basket.optionMenu.gridView;
+        GridView wrong = basket.optionMenu.gridView;
         assertEquals(2, wrong.getAdapter().getCount());
         wrong.performItemClick(wrong.getChildAt(0), 0, 0);
         assertEquals(2, basket.wordList.size());
