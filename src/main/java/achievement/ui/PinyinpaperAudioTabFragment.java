@@ -143,9 +143,9 @@ public class PinyinpaperAudioTabFragment extends BaseFragment implements View.On
                 mSecondActivity = (SecondActivity) getActivity();
                 // With any other non-null name, the previously set audio source is kept.
                 if (currentFragmentName == null) {
-                    mSecondActivity.setmPinyinpaperAudioSource("history_lastest");
+                    mSecondActivity.setPinyinpaperAudioSource("history_lastest");
                 } else if (currentFragmentName.equals("mWordBasketFragment")) {
-                    mSecondActivity.setmPinyinpaperAudioSource("wordbasket");
+                    mSecondActivity.setPinyinpaperAudioSource("wordbasket");
                 }
 
                 mSecondActivity.hideAllFragments(mSecondActivity.mFragmentManager);

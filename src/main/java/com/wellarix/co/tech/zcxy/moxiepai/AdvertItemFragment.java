@@ -89,7 +89,6 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
       .getExternalFilesDir(null).getAbsolutePath() + "/db_moxiepai";
   // 本地保存的广告图片
   public Bitmap[] advertBitmaps;
-  public Bitmap pendingBitmap;
   // 用户协议状态
   public SharedPreferences agreementPrefs;
   public boolean agreed = false;
@@ -129,19 +128,19 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
     advertBitmaps = new Bitmap[16];//最大支持16张
 
     // 本地保存的广告图片数量
-    int adertCnt = tabInfoPrefs.getInt("AdvertCnt", 0);
-    if (adertCnt < 0 || adertCnt > advertBitmaps.length) {
+    int advertCnt = tabInfoPrefs.getInt("AdvertCnt", 0);
+    if (advertCnt < 0 || advertCnt > advertBitmaps.length) {
       SharedPreferences.Editor preferencesEditor = tabInfoPrefs.edit();
       preferencesEditor.putInt("AdvertCnt", 0);
       preferencesEditor.putInt("AdvertVersion", 0);
       preferencesEditor.commit();
-      adertCnt = 0;
+      advertCnt = 0;
     }
 
     if (agreed) {
-      if (adertCnt != 0) {
-        pageCount = adertCnt;
-        for (int i = 0; i < adertCnt; i++) {
+      if (advertCnt != 0) {
+        pageCount = advertCnt;
+        for (int i = 0; i < advertCnt; i++) {
 
           String bitmapPath = MainApplication.getInstance().getApplicationContext()
               .getExternalFilesDir(null).getAbsolutePath() + "/db_moxiepai/yjxs" + (i + 1) + ".png";
@@ -155,7 +154,7 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
             preferencesEditor.putInt("AdvertVersion", 0);
             preferencesEditor.commit();
             Log.i("AdvertItemFrament", "打开文件失败：" + bitmapPath + "不存在！");
-            adertCnt = 0;//出现错误，恢复成默认
+            advertCnt = 0;//出现错误，恢复成默认
             pageCount = imageResIds.length;
             break;
           }
@@ -165,7 +164,7 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
       // 实例化轮播切换图片的viewpager
       viewPager = (ViewPager) view.findViewById(R.id.vp_circulate);
       // 为viewpager设置Adapter，图片数量为0时使用默认图片资源
-      viewPager.setAdapter(new AdvertItemPagerAdapter(getContext(), imageResIds, advertBitmaps, adertCnt));
+      viewPager.setAdapter(new AdvertItemPagerAdapter(getContext(), imageResIds, advertBitmaps, advertCnt));
       // 为viewpager设置默认显示页面(这里默认是第1页，即第一页数据）
       viewPager.setCurrentItem(1);
       // 增加滑动页面切换监听器
@@ -362,7 +361,7 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
         new ResponseCallback() {
 
           @Override
-          public void onFailure(String msg, String reason) {
+          public void onFailure(String code, String msg) {
           }
 
           @Override
@@ -374,18 +373,18 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
               for (int i = 0; i < response.getList().size(); i++) {
                 advertList.add(response.getList().get(i));
               }
-              int mode = Integer.parseInt(advertList.get(0).get("mode"));
+              int pictureCount = Integer.parseInt(advertList.get(0).get("mode"));
               int versionFromServer = Integer.parseInt(
                   advertList.get(0).get("AdvertVersion"));
-              if (mode < 0 || mode > advertBitmaps.length) {
-                Log.i("AdvertItemFrament", "广告图片数量无效：" + mode);
+              if (pictureCount < 0 || pictureCount > advertBitmaps.length) {
+                Log.i("AdvertItemFrament", "广告图片数量无效：" + pictureCount);
                 return;
               }
               // 图片保存到本地
               if (tabInfoPrefs.getInt("AdvertVersion", 0) < versionFromServer) {
-                for (int i = 0; i < mode; i++) {
+                for (int i = 0; i < pictureCount; i++) {
                   String bitmapString = advertList.get(0).get("advert_pic" + (i + 1));
-                  pendingBitmap = BitmapCodec.decodeBitmap(bitmapString);
+                  Bitmap pendingBitmap = BitmapCodec.decodeBitmap(bitmapString);
                   saveBitmap(pendingBitmap,
                       MainApplication.getInstance().getApplicationContext().getExternalFilesDir(
                           null).getAbsolutePath() + "/db_moxiepai/",
@@ -396,7 +395,7 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
                 }
 
                 SharedPreferences.Editor preferencesEditor = tabInfoPrefs.edit();// 获取编辑器
-                preferencesEditor.putInt("AdvertCnt", mode);
+                preferencesEditor.putInt("AdvertCnt", pictureCount);
                 preferencesEditor.putInt("AdvertVersion", versionFromServer);
                 preferencesEditor.commit();// 提交修改
               }
@@ -427,10 +426,10 @@ public class AdvertItemFragment extends BaseFragmentZCXY implements OnTouchListe
 
   // 保存图片到本地
   public static void saveBitmap(Bitmap bm, String picPath, String picName) {
-    File file1 = new File(picPath, "");
-    if (!file1.exists())//不存在就创建
+    File dir = new File(picPath, "");
+    if (!dir.exists())//不存在就创建
     {
-      file1.mkdir();
+      dir.mkdir();
     }
     File file = new File(picPath + picName);
     if (!file.exists())

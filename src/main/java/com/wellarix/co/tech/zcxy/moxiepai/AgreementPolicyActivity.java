@@ -121,7 +121,7 @@ public class AgreementPolicyActivity extends BaseActivityZCXYWithStatusBar imple
 
                 // Failures are ignored, so m_isOpenAD keeps whatever value it had before.
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String code, String msg) {
 
                     // 请求失败时的回调
 
@@ -171,16 +171,16 @@ public class AgreementPolicyActivity extends BaseActivityZCXYWithStatusBar imple
 
                     // commit writes synchronously, so both flags are on disk before any SDK starts
                     // or the activity finishes, and the next launch takes onCreate's direct path.
-                    SharedPreferences.Editor editor = m_preferencesIsFirstUse.edit();
-                    editor.putBoolean("isFirstUse", false);
-                    editor.commit();
+                    SharedPreferences.Editor firstUseEditor = m_preferencesIsFirstUse.edit();
+                    firstUseEditor.putBoolean("isFirstUse", false);
+                    firstUseEditor.commit();
 
-                    SharedPreferences.Editor editor2 = m_preferencesIsAgreement.edit();
-                    editor2.putBoolean("isAgreement", true);
-                    editor2.commit();
+                    SharedPreferences.Editor agreementEditor = m_preferencesIsAgreement.edit();
+                    agreementEditor.putBoolean("isAgreement", true);
+                    agreementEditor.commit();
 
                     GDTAdSdk.init(getApplicationContext(), "your_gdt_app_id");
-                    BDAdConfig config = new BDAdConfig.Builder()
+                    BDAdConfig baiduConfig = new BDAdConfig.Builder()
                             .setAppName("默写派")
                             .setAppsid("your_baidu_appsid")
                             .setWXAppid("your_wx_app_id") // 微信AppId
@@ -189,9 +189,9 @@ public class AgreementPolicyActivity extends BaseActivityZCXYWithStatusBar imple
                                     .build())
                             .build(this);
 
-                    // The MobadsPermissionSettings calls below come after config.init, the same
-                    // order used in onCreate's already-agreed path.
-                    config.init();
+                    // The MobadsPermissionSettings calls below come after baiduConfig.init, the
+                    // same order used in onCreate's already-agreed path.
+                    baiduConfig.init();
 
                     MobadsPermissionSettings.setPermissionReadDeviceID(true);
                     MobadsPermissionSettings.setPermissionLocation(true);
@@ -223,18 +223,18 @@ public class AgreementPolicyActivity extends BaseActivityZCXYWithStatusBar imple
                         }
                     });
 
-                    InitConfig config2 =
+                    InitConfig appLogConfig =
                             new InitConfig("your_pangle_app_id", "your_channel");
 
-                    config2.setUriConfig(0);
-                    // Set before AppLog.init, which receives config2 as prepared here.
+                    appLogConfig.setUriConfig(0);
+                    // Set before AppLog.init, which receives appLogConfig as prepared here.
                     AppLog.setEncryptAndCompress(true);
 
-                    config2.setAutoStart(true);
+                    appLogConfig.setAutoStart(true);
 
-                    config2.setAutoStart(true);
+                    appLogConfig.setAutoStart(true);
 
-                    AppLog.init(this, config2);
+                    AppLog.init(this, appLogConfig);
 
                     // Masks the low four bits: zero goes to MainActivity, anything else to
                     // SplashActivity. For example, IsOpenAD 16 gives 16 & 0xf = 0, so
@@ -300,7 +300,7 @@ public class AgreementPolicyActivity extends BaseActivityZCXYWithStatusBar imple
                 initKSSDK(this);
 
                 GDTAdSdk.init(getApplicationContext(), "your_gdt_app_id");
-                BDAdConfig config = new BDAdConfig.Builder()
+                BDAdConfig baiduConfig = new BDAdConfig.Builder()
                         .setAppName("默写派")
                         .setAppsid("your_baidu_appsid")
                         .setWXAppid("your_wx_app_id") // 微信AppId
@@ -309,7 +309,7 @@ public class AgreementPolicyActivity extends BaseActivityZCXYWithStatusBar imple
                                 .build())
                         .build(this);
 
-                config.init();
+                baiduConfig.init();
 
                 MobadsPermissionSettings.setPermissionReadDeviceID(true);
                 MobadsPermissionSettings.setPermissionLocation(true);
@@ -330,8 +330,8 @@ public class AgreementPolicyActivity extends BaseActivityZCXYWithStatusBar imple
                     public void success() {
                         DPSdkConfig.Builder builder = new DPSdkConfig.Builder()
                                 .debug(true);
-                        // DPSdk is initialised only after TTAdSdk.start reports success, and in
-                        // the shown code only on this already-agreed path.
+                        // DPSdk is initialised only after TTAdSdk.start reports success, and only
+                        // on this already-agreed path; the agree path in onClick does not start it.
                         DPSdk.init(getApplication(), "SDK_Setting_5175152.json", builder.build());
                         Log.i(tag, "success: " + TTAdSdk.isInitSuccess());
                     }
@@ -341,18 +341,18 @@ public class AgreementPolicyActivity extends BaseActivityZCXYWithStatusBar imple
                         Log.i(tag, "fail:  code = " + code + " msg = " + msg);
                     }
                 });
-                InitConfig config2 =
+                InitConfig appLogConfig =
                         new InitConfig("your_pangle_app_id", "your_channel");
 
 
-                config2.setUriConfig(0);
+                appLogConfig.setUriConfig(0);
                 AppLog.setEncryptAndCompress(true);
 
-                config2.setAutoStart(true);
+                appLogConfig.setAutoStart(true);
 
-                config2.setAutoStart(true);
+                appLogConfig.setAutoStart(true);
 
-                AppLog.init(this, config2);
+                AppLog.init(this, appLogConfig);
 
                 // This path always goes to SplashActivity, without consulting m_isOpenAD.
                 Intent intent = new Intent(activity, SplashActivity.class);

@@ -180,9 +180,9 @@ public class H5PayDemoActivity extends Activity {
 			final PayTask task = new PayTask(H5PayDemoActivity.this);
 			boolean isIntercepted = task.payInterceptorWithUrl(url, true, new H5PayCallback() {
 				@Override
-				public void onPayResult(final a aResult) {
+				public void onPayResult(final a payResult) {
 					// 返回的url需要commit一个runnable到ui线程中加载
-					final String returnUrl = aResult.b();
+					final String returnUrl = payResult.b();
 					// An empty return URL leaves the current page as it is.
 					if (!TextUtils.isEmpty(returnUrl)) {
 						H5PayDemoActivity.this.runOnUiThread(new Runnable() {

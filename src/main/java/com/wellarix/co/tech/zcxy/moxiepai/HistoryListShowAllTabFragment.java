@@ -102,8 +102,7 @@ public class HistoryListShowAllTabFragment extends BaseFragmentZCXY implements V
         Intent intent = new Intent(getActivity(), AnswerActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("m_wordCnt", Integer.toString(maxWords));
-        String orgIds = Arrays.toString(wordIds);
-        bundle.putString("ma_wordID", orgIds);
+        bundle.putString("ma_wordID", Arrays.toString(wordIds));
         bundle.putString("mStr_dictation_time", examTime);
         bundle.putInt("mI_paperId", id);
         intent.putExtras(bundle);

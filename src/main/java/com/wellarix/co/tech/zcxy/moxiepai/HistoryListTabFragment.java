@@ -111,8 +111,7 @@ public class HistoryListTabFragment extends BaseFragmentZCXY implements View.OnC
         Intent intent = new Intent(getActivity(), AnswerActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("m_wordCnt", Integer.toString(maxWords));
-        String orgIds = Arrays.toString(wordIds);
-        bundle.putString("ma_wordID", orgIds);
+        bundle.putString("ma_wordID", Arrays.toString(wordIds));
         bundle.putString("mStr_dictation_time", examTime);
         bundle.putInt("mI_paperId", id);
         intent.putExtras(bundle);
@@ -252,7 +251,7 @@ public class HistoryListTabFragment extends BaseFragmentZCXY implements View.OnC
                 ((SecondActivity)this.getActivity()).setTabSwitch(R.id.first_activity_all_history_read_more_tv);
                 break;
             case R.id.id_history_back:
-                ((SecondActivity)this.getActivity()).finish();
+                getActivity().finish();
                 break;
         }
     }

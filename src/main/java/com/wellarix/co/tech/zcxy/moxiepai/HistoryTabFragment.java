@@ -84,21 +84,21 @@ public class HistoryTabFragment extends BaseFragmentZCXY implements View.OnClick
     }
 
     /**
-     * Draws random positions below upBound from arr and keeps each value not yet taken until count
-     * distinct values exist. ids is prefilled with -1 so contains cannot mistake an empty slot for
-     * word id 0. The first upBound entries of arr must hold at least count distinct values, or the
-     * loop never ends. Example: count 2 and arr {4, 9, 20} may draw 20, then 20 again (rejected),
-     * then 4, giving {20, 4}.
+     * Draws random positions below upBound from wordIds and keeps each value not yet taken until
+     * count distinct values exist. ids is prefilled with -1 so contains cannot mistake an empty slot
+     * for word id 0. The first upBound entries of wordIds must hold at least count distinct values,
+     * or the loop never ends. Example: count 2 and wordIds {4, 9, 20} may draw 20, then 20 again
+     * (rejected), then 4, giving {20, 4}.
      */
-    public int[] pickRandomIds(int count, int upBound, int[] arr) {
+    public int[] pickRandomIds(int count, int upBound, int[] wordIds) {
         Random random = new Random();
         int ids[] = new int[count];
         for (int i = 0; i < ids.length; i++)
             ids[i] = -1;
         for (int i = 0; i < count;) {
-            int temp = arr[random.nextInt(upBound)];
-            if (!this.contains(ids, temp)) {
-                ids[i] = temp;
+            int candidate = wordIds[random.nextInt(upBound)];
+            if (!this.contains(ids, candidate)) {
+                ids[i] = candidate;
                 i++;
             }
         }
@@ -222,7 +222,7 @@ public class HistoryTabFragment extends BaseFragmentZCXY implements View.OnClick
     public class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
         // 下拉框选项被选中时记录选择的数量
         @Override
-        public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
+        public void onItemSelected(AdapterView<?> parent, View view, int position,
             long id) {
             String modeStr = getModeNames(HistoryTabFragment.this)[position];
             if (!modeStr.equals("")) {
@@ -231,7 +231,7 @@ public class HistoryTabFragment extends BaseFragmentZCXY implements View.OnClick
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
             // 根据当前运行环境，如果没有一个选择项是被选上的，该方法将被调用
         }
     }
@@ -267,7 +267,7 @@ public class HistoryTabFragment extends BaseFragmentZCXY implements View.OnClick
                         // ascending from the "word_id asc" query.
                         Arrays.sort(selectedIds);
                     }
-                    int i, ids = 0;
+                    int i, next = 0;
                     // Clears flags from any earlier confirmation.
                     for (i = 0; i < 2501; i++) {
                         selectedFlags[i] = 0;
@@ -275,11 +275,11 @@ public class HistoryTabFragment extends BaseFragmentZCXY implements View.OnClick
                     // Merge walk over ascending ids: selectedIds {3, 17} sets flags 3 and 17 and
                     // stops at i = 18. Every id must be distinct, ascending and within 0 to 2500
                     // to be flagged.
-                    for (i = 0, ids = 0; i < 2501; i++) {
-                        if (ids<questionCount) {
-                            if (i == selectedIds[ids]) {
+                    for (i = 0, next = 0; i < 2501; i++) {
+                        if (next<questionCount) {
+                            if (i == selectedIds[next]) {
                                 selectedFlags[i] = 1;
-                                ids++;
+                                next++;
                             }
                         }
                         else
@@ -293,7 +293,7 @@ public class HistoryTabFragment extends BaseFragmentZCXY implements View.OnClick
                 break;
             case R.id.mode_practice_error:
                 //直接打开所有错误词语页面
-                intent = new Intent((MainActivity)(HistoryTabFragment.this.getActivity()), SecondActivity.class);
+                intent = new Intent(getActivity(), SecondActivity.class);
                 bundle = new Bundle(); 
                 bundle.putString("fragmentName", "err_all_frament");
                 intent.putExtras(bundle);
@@ -308,7 +308,7 @@ public class HistoryTabFragment extends BaseFragmentZCXY implements View.OnClick
                 break;
             case R.id.mode_all:
                 //直接打开所有历史记录页面
-                intent = new Intent((MainActivity)(HistoryTabFragment.this.getActivity()), SecondActivity.class);
+                intent = new Intent(getActivity(), SecondActivity.class);
                 bundle = new Bundle(); 
                 bundle.putString("fragmentName", "history_list_all_frament");
                 intent.putExtras(bundle);
@@ -316,7 +316,7 @@ public class HistoryTabFragment extends BaseFragmentZCXY implements View.OnClick
                 break;
             case R.id.mode_last:
                 //直接打开最新历史记录页面
-                intent = new Intent((MainActivity)(HistoryTabFragment.this.getActivity()), SecondActivity.class);
+                intent = new Intent(getActivity(), SecondActivity.class);
                 bundle = new Bundle(); 
                 bundle.putString("fragmentName", "history_latest_frament");
                 // Only the latest-records request adds the "history" extra.

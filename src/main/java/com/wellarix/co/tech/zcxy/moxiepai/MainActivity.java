@@ -23,6 +23,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
@@ -158,7 +159,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
      * Its action matches the IntentFilter given to msgReceiver, so sending it from handleBackPress
      * reaches this activity's receiver, which calls finish().
      */
-    public Intent intent = new Intent("com.wellarix.co.tech.zcxy.zhongbaolong.RECEIVER");
+    public Intent exitIntent = new Intent("com.wellarix.co.tech.zcxy.zhongbaolong.RECEIVER");
 
     /**
      * Kept from onCreate so that dialog buttons handled later in onClick can call initMainContent
@@ -196,7 +197,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
      * Static and called from InitAd with the activity as context. It switches ToggleState on
      * before building the SdkConfig, so that flag is set before KsAdSDK.init runs.
      */
-    static public void initKSSDK(Context applicationContext) {
+    static public void initKSSDK(Context context) {
         ToggleState.setEnabled(true);
         SdkConfig sdkConfig = new SdkConfig.Builder()
                 .appId("YOUR_KS_APP_ID")  //产品 ID
@@ -204,7 +205,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 .showNotification(true) // 是否显示下载通知栏
                 .debug(true) // 是否开启 debug 模式日志输出
                 .build();
-        KsAdSDK.init(applicationContext, sdkConfig);
+        KsAdSDK.init(context, sdkConfig);
     }
 
     /**
@@ -281,13 +282,13 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
         Intent intent = getIntent();
         // Extras come from whoever started this activity. A "fragmentName" of "enter_moxie" asks
         // for the optional tab shown under the frame_layout_entermoxie branch of setTabSwitch.
-        Bundle fromSecond = intent.getExtras();
-        if (fromSecond != null) {
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
             try {
                 // If extras exist but lack "fragmentName", getString returns null and equals
                 // throws. The catch below then shows the home fragment. With any other non-null
                 // value, no branch runs and no fragment is added here.
-                if (fromSecond.getString("fragmentName")
+                if (extras.getString("fragmentName")
                         .equals("enter_moxie")) {
                     //显示墨写主页
                     this.setTabSwitch(R.id.frame_layout_entermoxie);
@@ -459,8 +460,8 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
         } else
         {
             //通知结束程序
-            intent.putExtra("", "");
-            sendBroadcast(intent);
+            exitIntent.putExtra("", "");
+            sendBroadcast(exitIntent);
         }
 
     }
@@ -657,7 +658,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 DialogUtil.dismissDialog();
                 // Opens the system app-details settings page for this package, where the user can
                 // grant the phone-state permission that was refused.
-                Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 settingsIntent.setData(Uri.parse("package:" + getPackageName()));
                 startActivity(settingsIntent);
                 break;
@@ -707,9 +708,9 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 }
 
                 //点击已同意
-                SharedPreferences.Editor same = m_preferencesIsAgreement.edit();
-                same.putBoolean("isAgreement", true);
-                same.commit();
+                SharedPreferences.Editor agreementEditor = m_preferencesIsAgreement.edit();
+                agreementEditor.putBoolean("isAgreement", true);
+                agreementEditor.commit();
 
                 // Retries DatabaseInitializer.prepareDatabases until it returns 0, sleeping 200 ms
                 // on the UI thread between tries. If it always fails, there are 7 calls, 1400 ms
@@ -734,7 +735,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
 
                 // Styles are reset first so the target branch of setTabSwitch starts from the
                 // default colours and icons. The clicked view's id is then passed through as the
-                // tab flag.
+                // tab view id.
                 setTabImageNomal();
                 setTabSwitch(v.getId());
                 break;
@@ -786,20 +787,19 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
             // below.
             String filePath = dbPath + "/" + GradeConfig.dbFileName;
             File databaseCore = new File(filePath);
-            Boolean fileExists = databaseCore.exists();
             //检查是否存在数据库文件
-            if (!fileExists) {
+            if (!databaseCore.exists()) {
                 //检查权限是否打开
-                Boolean permissionGranted = (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) ? true : false;
+                Boolean permissionGranted = (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED);
                 // With the permission present, agreement is stored as true, then the same
                 // seven-try retry loop as onClick prepares the databases. Without the permission,
                 // nothing is copied here.
                 if (permissionGranted) {  //存在读取手机状态权限
 
                     //点击已同意
-                    SharedPreferences.Editor same = m_preferencesIsAgreement.edit();
-                    same.putBoolean("isAgreement", true);
-                    same.commit();
+                    SharedPreferences.Editor agreementEditor = m_preferencesIsAgreement.edit();
+                    agreementEditor.putBoolean("isAgreement", true);
+                    agreementEditor.commit();
 
                     int i = 0;
                     while (DatabaseInitializer.prepareDatabases(this) != 0) {
@@ -851,10 +851,10 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
     public void onResume() {
         super.onResume();
         Log.i(tag, "onResume");
-        int TabContent_resume = mTabInfo.getInt("TabContent", 0);
+        int storedTabId = mTabInfo.getInt("TabContent", 0);
         int resumeIndex = mTabInfo.getInt("index", 0);
         setTabImageNomal();
-        switch (TabContent_resume) {
+        switch (storedTabId) {
             case R.id.rel_container:
             case R.id.polymin:
             case R.id.frame_layout_shouye_icon:
@@ -1001,11 +1001,11 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
      * ids, so their clicks reach the default branch and then setTabSwitch.
      */
     public final void setClickListeners() {
-        leftTabIcon.setOnClickListener((View.OnClickListener) this);
-        historyTabLayout.setOnClickListener((View.OnClickListener) this);
-        optionalTabLayout.setOnClickListener((View.OnClickListener) this);
-        homeIcon.setOnClickListener((View.OnClickListener) this);
-        homeLabel.setOnClickListener((View.OnClickListener) this);
+        leftTabIcon.setOnClickListener(this);
+        historyTabLayout.setOnClickListener(this);
+        optionalTabLayout.setOnClickListener(this);
+        homeIcon.setOnClickListener(this);
+        homeLabel.setOnClickListener(this);
     }
 
     /**
@@ -1031,20 +1031,18 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
     }
 
     /**
-     * Stores the flag as "TabContent" for onResume, then hides every fragment in its own committed
+     * Stores tabViewId as "TabContent" for onResume, then hides every fragment in its own committed
      * transaction. A second transaction adds the target fragment the first time and only shows it
      * afterwards, and it is committed once at the end.
      */
-    public void setTabSwitch(int flag) {
+    public void setTabSwitch(int tabViewId) {
 
-        SharedPreferences.Editor Tabditor_setvalue = mTabInfo.edit();
-        Tabditor_setvalue.putInt("TabContent", flag);    //底部进入墨写+首页下方字样
-        Tabditor_setvalue.commit();
+        mTabInfo.edit().putInt("TabContent", tabViewId).commit();    //底部进入墨写+首页下方字样
 
         mFragmentManager = getSupportFragmentManager();
         hideAllFragments(mFragmentManager);
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        switch (flag) {
+        switch (tabViewId) {
             // These views toggle between two fragments by the home label text. For example, label
             // "进入默写" shows the enter-moxie fragment, changes the label to "首页" and stores index
             // 85. Clicking again shows the home fragment, changes the label back to "进入默写" and
@@ -1065,9 +1063,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                     homeLabel.setTextColor(ContextCompat.getColor(this, R.color.color_green));
                     homeLabel.setText("首页");
 
-                    SharedPreferences.Editor Tabditor_setvalue2 = mTabInfo.edit();
-                    Tabditor_setvalue2.putInt("index", 85);    //底部进入墨写+首页下方字样
-                    Tabditor_setvalue2.commit();
+                    mTabInfo.edit().putInt("index", 85).commit();    //底部进入墨写+首页下方字样
 
                     if (entermoxieFragment == null) {
                         entermoxieFragment = new EntermoxieTabFragment();
@@ -1083,10 +1079,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                     homeLabel.setTextColor(ContextCompat.getColor(this, R.color.color_green));
                     homeLabel.setText("进入默写");
 
-                    SharedPreferences.Editor Tabditor_setvalue2 = mTabInfo
-                            .edit();
-                    Tabditor_setvalue2.putInt("index", 1);    //底部进入墨写+首页下方字样
-                    Tabditor_setvalue2.commit();
+                    mTabInfo.edit().putInt("index", 1).commit();    //底部进入墨写+首页下方字样
 
                     if (homeFragment == null) {
                         homeFragment = new HomeTabFragment();
@@ -1097,7 +1090,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 }
                 break;
             // Always shows the enter-moxie fragment with the bottom bar, and stores index 85 so
-            // onResume restores the "首页" label. onKeyDown uses this flag to leave the optional
+            // onResume restores the "首页" label. onKeyDown uses this id to leave the optional
             // tab.
             case R.id.tab_entermoxie: {
                 currentFragmentName = "EntermoxieTabFragment";
@@ -1107,10 +1100,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 homeLabel.setTextColor(ContextCompat.getColor(this, R.color.color_green));
                 homeLabel.setText("首页");
 
-                SharedPreferences.Editor Tabditor_setvalue2 = mTabInfo
-                        .edit();
-                Tabditor_setvalue2.putInt("index", 85);    //底部进入墨写+首页下方字样
-                Tabditor_setvalue2.commit();
+                mTabInfo.edit().putInt("index", 85).commit();    //底部进入墨写+首页下方字样
 
                 optionalLabel.setText("硕果+答案");
                 centerTabIcon.setImageResource(R.drawable.tab_achievement_unselected);
@@ -1157,9 +1147,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 countBadge.setVisibility(View.INVISIBLE);
                 homeLabel.setText("首页");
 
-                SharedPreferences.Editor Tabditor_setvalue4 = mTabInfo.edit();
-                Tabditor_setvalue4.putInt("index", 0);    //底部进入墨写+首页下方字样
-                Tabditor_setvalue4.commit();
+                mTabInfo.edit().putInt("index", 0).commit();    //底部进入墨写+首页下方字样
 
                 leftTabIcon.setImageResource(R.drawable.text_place_book);
                 if (historyFragment == null) {
@@ -1182,9 +1170,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 homeLabel.setText("首页");
                 homeLabel.setTextColor(ContextCompat.getColor(this, R.color.coloe_333333));
 
-                SharedPreferences.Editor Tabditor_setvalue5 = mTabInfo.edit();
-                Tabditor_setvalue5.putInt("index", 0);    //底部进入墨写+首页下方字样
-                Tabditor_setvalue5.commit();
+                mTabInfo.edit().putInt("index", 0).commit();    //底部进入墨写+首页下方字样
 
                 leftTabIcon.setImageResource(R.drawable.text_place_book);
                 if (historyListFragment == null) {
@@ -1205,9 +1191,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 homeLabel.setText("首页");
                 homeLabel.setTextColor(ContextCompat.getColor(this, R.color.coloe_333333));
 
-                SharedPreferences.Editor Tabditor_setvalue6 = mTabInfo.edit();
-                Tabditor_setvalue6.putInt("index", 0);    //底部进入墨写+首页下方字样
-                Tabditor_setvalue6.commit();
+                mTabInfo.edit().putInt("index", 0).commit();    //底部进入墨写+首页下方字样
 
                 leftTabIcon.setImageResource(R.drawable.text_place_book);
                 if (optionalFragment == null) {
@@ -1245,9 +1229,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                     centerTabIcon.setImageResource(R.drawable.tab_achievement_selected);
                     optionalLabel.setTextColor(ContextCompat.getColor(this, R.color.color_white));
                     homeLabel.setText("首页");
-                    SharedPreferences.Editor Tabditor_setvalue7 = mTabInfo.edit();
-                    Tabditor_setvalue7.putInt("index", 0);    //底部进入墨写+首页下方字样
-                    Tabditor_setvalue7.commit();
+                    mTabInfo.edit().putInt("index", 0).commit();    //底部进入墨写+首页下方字样
 
                     leftTabIcon.setImageResource(R.drawable.text_place_book);
                     if (achievementFragment == null) {
@@ -1303,9 +1285,8 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 } else {
                     transaction.show(entermoxieFragment);
                 }
-                Intent toMoudleStudy = new Intent(MainActivity.this, InteractiveModeActivity.class);
-                Bundle dataToModle = new Bundle();
-                startActivity(toMoudleStudy);
+                Intent toInteractiveMode = new Intent(MainActivity.this, InteractiveModeActivity.class);
+                startActivity(toInteractiveMode);
                 break;
             }
             // Same word-basket launch as the history branch, but the selected words and count come
@@ -1332,7 +1313,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
                 break;
         }
 
-        // Commits the add or show chosen above. For a flag that matches no case, the transaction
+        // Commits the add or show chosen above. For a tabViewId that matches no case, the transaction
         // is empty and only the earlier hiding takes effect, leaving no fragment visible.
         transaction.commit();
     }

@@ -123,7 +123,7 @@ public class PinyinpaperAudioTabFragment extends BaseFragmentZCXY implements Vie
      * list. It also reloads loginPrefs, so it needs an attached activity.
      */
     public final void refreshFragments() {
-        loginPrefs = getActivity().getSharedPreferences("Logininfo", 0);
+        loginPrefs = getActivity().getSharedPreferences("Logininfo", Context.MODE_PRIVATE);
 
         childFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
@@ -157,7 +157,7 @@ public class PinyinpaperAudioTabFragment extends BaseFragmentZCXY implements Vie
 
         refreshFragments();
 
-        tabPrefs = getActivity().getSharedPreferences("Tabinfo", 0);
+        tabPrefs = getActivity().getSharedPreferences("Tabinfo", Context.MODE_PRIVATE);
 
         backButton = (ImageView)rootView.findViewById(R.id.m_endPinyinpaperAudioFunc);
         backButton.setOnClickListener(this);
@@ -220,9 +220,9 @@ public class PinyinpaperAudioTabFragment extends BaseFragmentZCXY implements Vie
                 // With an unrecognised tabName the previous source stays.
                 SecondActivity secondActivity = (SecondActivity) getActivity();
                 if (tabName == null) {
-                    secondActivity.setmPinyinpaperAudioSource("history_lastest");
+                    secondActivity.setPinyinpaperAudioSource("history_lastest");
                 } else if (tabName.equals("mWordBasketFragment")) {
-                    secondActivity.setmPinyinpaperAudioSource("wordbasket");
+                    secondActivity.setPinyinpaperAudioSource("wordbasket");
                 }
                 secondActivity.hideAllFragments(secondActivity.mFragmentManager);
                 secondActivity.setTabSwitch(R.id.tab_pinyinpaper);
@@ -236,7 +236,7 @@ public class PinyinpaperAudioTabFragment extends BaseFragmentZCXY implements Vie
             // when no spinner changed them.
             case R.id.btn_confirm:
                 DialogUtil.dismissDialog();
-                intent = new Intent((SecondActivity) getActivity(), MusicPlayerActivity.class);
+                intent = new Intent(getActivity(), MusicPlayerActivity.class);
                 intent.putExtra("BeNotifyOnClick", false);
                 intent.putExtra("mSetDelayMillis", delayMillis);
                 intent.putExtra("mSetReadCnt", readCount);
@@ -268,9 +268,7 @@ public class PinyinpaperAudioTabFragment extends BaseFragmentZCXY implements Vie
                     Toast.makeText(getActivity(),"跳转到注册页面", Toast.LENGTH_SHORT).show();
                     Intent intent_m = new Intent(getActivity(), MemberActivity.class);
                     Bundle data = new Bundle();
-                    String URL = "https://www.app-site.example/member.php";
-
-                    data.putString("URL", URL);
+                    data.putString("URL", "https://www.app-site.example/member.php");
                     intent_m.putExtras(data);
                     startActivity(intent_m);
                 }else {
@@ -279,9 +277,8 @@ public class PinyinpaperAudioTabFragment extends BaseFragmentZCXY implements Vie
                     Intent payActivity_intent;
                     payActivity_intent = new Intent(getActivity(), PayDemoActivity.class);
 
-                    String mProductID = "删除logo";
                     Bundle data = new Bundle();
-                    data.putString("ProductName", mProductID);
+                    data.putString("ProductName", "删除logo");
                     data.putString("ProductNumber", ProductNumber);
                     data.putString("ProductPrice", ProductPrice);
                     data.putString("ProductDiscountPrice", ProductDiscPrice);

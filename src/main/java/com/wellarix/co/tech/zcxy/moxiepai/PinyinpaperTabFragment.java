@@ -103,14 +103,12 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
         Log.d("PinyinpaperTabFragment","PrintToPDF_File()");
         final PdfDocument document = new PdfDocument();
 
-        TextView content = paperView;
-
         //start page
         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(595, 842, 1).create();
         PdfDocument.Page page = document.startPage(pageInfo);
 
         //end page
-        content.draw(page.getCanvas());
+        paperView.draw(page.getCanvas());
         document.finishPage(page);
 
         File file = new File(destination);
@@ -142,10 +140,10 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
         document.close();
     }
 
-    // strAssign[0]: 顶部Logo, strAssign[1]: 底部Logo
-    public final void setLogos(String [] strAssign, String _StrTopLogo, String _StrBottomLogo) {
-        strAssign[0] = _StrTopLogo;
-        strAssign[1] = _StrBottomLogo;
+    // logos[0]: 顶部Logo, logos[1]: 底部Logo
+    public final void setLogos(String [] logos, String _StrTopLogo, String _StrBottomLogo) {
+        logos[0] = _StrTopLogo;
+        logos[1] = _StrBottomLogo;
     }
 
     /**
@@ -265,50 +263,50 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
         // pair's four newlines, but never drops below 1.
         int lineCharNum = 110, maxBlankLines = 49;
         boolean newLine = true;
-        String strWordsLine = "", strWordLine="";
+        String wordsLine = "", underlineLine="";
 
         for (int i=0; i<wordIds.length; i++) {
             // The first word of a line is taken without a length check, so a word longer than the
             // limit still gets a line of its own.
             if (newLine) {
-                strWordLine = padding;
-                strWordsLine = padding + paperData.words[i];
+                underlineLine = padding;
+                wordsLine = padding + paperData.words[i];
 
                 int cnt = paperData.words[i].length() * 6/7;
                 for (int j=0; j<cnt; j++) {
-                    strWordLine += underscore;
+                    underlineLine += underscore;
                 }
 
                 // When the last word opens a line, that line is written at once, since no later
                 // pass would write it.
                 if (i == wordIds.length-1) {
                     paperText += "\n\n";
-                    paperText += strWordsLine;
+                    paperText += wordsLine;
                     paperText += "\n\n";
-                    paperText += strWordLine;
+                    paperText += underlineLine;
 
                     if (maxBlankLines > 4) maxBlankLines -= 4;
                 }
                 newLine = false;
             } //每行开头第一个单词
             else {
-                String strSource = strWordsLine + indent + paperData.words[i];
+                String candidateLine = wordsLine + indent + paperData.words[i];
 
-                if (strSource.length() <= lineCharNum) { //未填满，继续添加
-                    strWordsLine += indent + paperData.words[i];
+                if (candidateLine.length() <= lineCharNum) { //未填满，继续添加
+                    wordsLine += indent + paperData.words[i];
                     int cnt = paperData.words[i].length() * 6/7;
                     String underline = "";
                     for (int j=0; j<cnt; j++) {
                         underline += underscore;
                     }
-                    strWordLine += indent + underline;
+                    underlineLine += indent + underline;
 
                     if (i == wordIds.length-1) {
                         //最后一个单词，输出当前行
                         paperText += "\n\n";
-                        paperText += strWordsLine;
+                        paperText += wordsLine;
                         paperText += "\n\n";
-                        paperText += strWordLine;
+                        paperText += underlineLine;
 
                         if (maxBlankLines > 4) maxBlankLines -= 4;
                     }
@@ -318,27 +316,27 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
                     // this word at the start of a fresh line. With a 104-character line, a 4-space
                     // gap and a 5-letter word make 113, which exceeds 110.
                     if (i > 0) {
-                        Log.d("PinyinpaperTabFragment","Before:" +strSource + String.format(":%d", strSource.length()));
-                        Log.d("PinyinpaperTabFragment","After:" +strWordsLine + String.format(":%d", strWordsLine.length()));
+                        Log.d("PinyinpaperTabFragment","Before:" +candidateLine + String.format(":%d", candidateLine.length()));
+                        Log.d("PinyinpaperTabFragment","After:" +wordsLine + String.format(":%d", wordsLine.length()));
                         i--; //回溯，防止超过110个字符的单词被跳过
                         paperText += "\n\n";
-                        paperText += strWordsLine;
+                        paperText += wordsLine;
                         paperText += "\n\n";
-                        paperText += strWordLine;
+                        paperText += underlineLine;
 
                         if (maxBlankLines > 4) maxBlankLines -= 4;
                         newLine = true;
-                        strWordLine = "";
+                        underlineLine = "";
                     }
                     else {
                         paperText += "\n\n";
-                        paperText += strSource;
+                        paperText += candidateLine;
                         paperText += "\n\n";
-                        paperText += strWordLine;
+                        paperText += underlineLine;
 
                         if (maxBlankLines > 4) maxBlankLines -= 4;
                         newLine = true;
-                        strWordLine = "";
+                        underlineLine = "";
                     }
                 }
             }
@@ -407,17 +405,17 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
 
                 if (vocabularyRecords != null && vocabularyRecords.size() >0) {
                     Log.d("PinyinpaperTabFragment", String.format("数据库VocabularyTable查询到%d条记录：", vocabularyRecords.size()));
-                    int ii = 0, jj = 0, len = vocabularyRecords.size();
+                    int j = 0, filled = 0, len = vocabularyRecords.size();
                     for (int i = 0; i < len; i++) {
-                        VocabularyWord record2 = vocabularyRecords.get(i);
+                        VocabularyWord word = vocabularyRecords.get(i);
                         if (wordIds != null) {
-                            for (ii = 0; ii < wordIds.length; ii++) {
-                                if (wordIds[ii] == record2.id) {
-                                    paperData.words[jj] = record2.wordCn;
-                                    paperData.pinyins[jj] = record2.pinyin;
-                                    paperData.wordIds[jj] = record2.wordId;
+                            for (j = 0; j < wordIds.length; j++) {
+                                if (wordIds[j] == word.id) {
+                                    paperData.words[filled] = word.wordCn;
+                                    paperData.pinyins[filled] = word.pinyin;
+                                    paperData.wordIds[filled] = word.wordId;
 
-                                    jj++;
+                                    filled++;
                                     break;
                                 }
                             }
@@ -427,7 +425,7 @@ public class PinyinpaperTabFragment extends BaseFragmentZCXY implements View.OnC
                             success = false;
                         }
                     }
-                    for (int k = jj; k < wordIds.length; k++) {
+                    for (int k = filled; k < wordIds.length; k++) {
                         paperData.words[k] = "";
                         paperData.pinyins[k] = "";
                     }

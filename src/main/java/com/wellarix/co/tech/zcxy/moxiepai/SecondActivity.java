@@ -112,10 +112,10 @@ public class SecondActivity extends BaseActivityZCXYWithStatusBar {
         mFragmentManager = this.getSupportFragmentManager();
         try {
             Bundle dispatchBundle = getIntent().getExtras();
-            String sthToDisplay = dispatchBundle.getString("fragmentName");
+            String fragmentName = dispatchBundle.getString("fragmentName");
             //保存传过来的history标记，用于返回键处理
             history = dispatchBundle.getString("history");
-            switch (sthToDisplay) {
+            switch (fragmentName) {
                 case "word_basket_fragment":
                     currentTabTag = null;
                     selectedWordBasket = dispatchBundle.getString("selectToWordBasket");
@@ -256,14 +256,14 @@ public class SecondActivity extends BaseActivityZCXYWithStatusBar {
 
     }
 
-    public void setTabSwitch(int sIndex) {
+    public void setTabSwitch(int tabViewId) {
         FragmentTransaction fragmentTrans;
         mFragmentManager = this.getSupportFragmentManager();
         //Fragment管理器隐藏已有fragment
         hideAllFragments(mFragmentManager);
         fragmentTrans = mFragmentManager.beginTransaction();
 
-        switch (sIndex) {
+        switch (tabViewId) {
             case R.id.tab_img_audio:
                 currentTabTag = "mWordBasketFragment";
                 if (null == mPinyinpaperAudioFragment) {
@@ -338,7 +338,7 @@ public class SecondActivity extends BaseActivityZCXYWithStatusBar {
 
     }
 
-    public void setmPinyinpaperAudioSource(String source) {
+    public void setPinyinpaperAudioSource(String source) {
         pinyinpaperAudioSource = source;
     }
 

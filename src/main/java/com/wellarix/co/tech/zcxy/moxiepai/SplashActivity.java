@@ -1,6 +1,7 @@
 package com.wellarix.co.tech.zcxy.moxiepai;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -72,7 +73,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
         getIntent();
 
-        mTabInfo = getSharedPreferences("Tabinfo", 0);
+        mTabInfo = getSharedPreferences("Tabinfo", Context.MODE_PRIVATE);
         new Random().nextInt(100);
         Log.e(TAG, "广告SDK的版本号为：" + AdSettings.getSDKVersion());
         splashHolder = (TextView) findViewById(R.id.splash_holder);
@@ -111,7 +112,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
      * 请求并展示百度开屏广告
      */
     public final void loadSplashAd() {
-        RelativeLayout rl = (RelativeLayout) this.findViewById(R.id.adsRl);
+        RelativeLayout adContainer = (RelativeLayout) this.findViewById(R.id.adsRl);
 
         SplashInteractionListener listener = new SplashInteractionListener() {
 
@@ -181,7 +182,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         // The floor must be set before loadAndShow, because that call both requests and displays
         // the ad.
         splashAd.setBidFloor(100);
-        splashAd.loadAndShow(rl);
+        splashAd.loadAndShow(adContainer);
 
     }
 
@@ -228,9 +229,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             if (splashAd == null) {
                 return;
             }
-            Intent xintent = new Intent(this, SplashCSJActivity.class);
             // 跳转动作在SDK内部先执行，在OnFinishListener回调中结束当前页面
-            splashAd.finishAndJump(xintent, new SplashAd.OnFinishListener() {
+            splashAd.finishAndJump(new Intent(this, SplashCSJActivity.class), new SplashAd.OnFinishListener() {
 
                 @Override
                 public void onFinishActivity() {
@@ -253,9 +253,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             // method again and finish the jump.
             if (readyToJump) {
                 if (splashAd != null) {
-                    Intent jtent = new Intent(this, SplashCSJActivity.class);
                     // 跳转动作在SDK内部先执行，在OnFinishListener回调中结束当前页面
-                    splashAd.finishAndJump(jtent, new SplashAd.OnFinishListener() {
+                    splashAd.finishAndJump(new Intent(this, SplashCSJActivity.class), new SplashAd.OnFinishListener() {
 
                         @Override
                         public void onFinishActivity() {

@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -85,7 +84,6 @@ public class SplashCSJActivity extends Activity implements View.OnClickListener 
 
         mTabInfo = getSharedPreferences("Tabinfo",  Context.MODE_PRIVATE);
 
-        ImageView app_logo = findViewById(R.id.splash_holder);
         boolean ifNeedLogo = intent.getBooleanExtra("need_logo", true);
         boolean ifNeedStartDemoList = intent.getBooleanExtra("need_start_demo_list", true);
         boolean isSupportZoomOut = intent.getBooleanExtra("support_zoom_out", false);
@@ -120,8 +118,7 @@ public class SplashCSJActivity extends Activity implements View.OnClickListener 
             if(adNative == null){
                 Toast.makeText(this, "穿山甲mTTAdNative初始化失败。", Toast.LENGTH_LONG).show();
                 if((AgreementPolicyActivity.m_isOpenAD & 0xc) != 0){
-                    Intent kintent = new Intent(this, KsSplashScreenViewActivity.class);
-                    startActivity(kintent);
+                    startActivity(new Intent(this, KsSplashScreenViewActivity.class));
                     finish();
                 } else {
                     startActivity(new Intent(this, MainActivity.class));
@@ -132,8 +129,7 @@ public class SplashCSJActivity extends Activity implements View.OnClickListener 
             }
         } else {
             if((AgreementPolicyActivity.m_isOpenAD & 0xc) != 0){
-                Intent kintent = new Intent(this, KsSplashScreenViewActivity.class);
-                startActivity(kintent);
+                startActivity(new Intent(this, KsSplashScreenViewActivity.class));
                 finish();
             } else {
                 startActivity(new Intent(this, MainActivity.class));
@@ -164,10 +160,10 @@ public class SplashCSJActivity extends Activity implements View.OnClickListener 
         float expressWidth = ScreenUtils.getScreenWidthDp(this);
         int imageWidth = ScreenUtils.getScreenWidth(this);
         int imageHeight = ScreenUtils.getScreenHeight(this);
-        float he = ScreenUtils.pxToDp(this, imageHeight);
+        float expressHeight = ScreenUtils.pxToDp(this, imageHeight);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("887815419")
-                .setExpressViewAcceptedSize(expressWidth, he)
+                .setExpressViewAcceptedSize(expressWidth, expressHeight)
                 .setImageAcceptedSize(imageWidth, imageHeight)
                 .build();
 
@@ -194,8 +190,7 @@ public class SplashCSJActivity extends Activity implements View.OnClickListener 
                                 // The next activity is started before the container is cleared and
                                 // this activity finishes.
                                 if((AgreementPolicyActivity.m_isOpenAD & 0xc) != 0){
-                                    Intent kintent = new Intent(SplashCSJActivity.this, KsSplashScreenViewActivity.class);
-                                    startActivity(kintent);
+                                    startActivity(new Intent(SplashCSJActivity.this, KsSplashScreenViewActivity.class));
                                 } else {
                                     startActivity(new Intent(SplashCSJActivity.this, MainActivity.class));
                                 }
@@ -220,8 +215,7 @@ public class SplashCSJActivity extends Activity implements View.OnClickListener 
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 if((AgreementPolicyActivity.m_isOpenAD & 0xc) != 0){
-                    Intent kintent = new Intent(SplashCSJActivity.this, KsSplashScreenViewActivity.class);
-                    startActivity(kintent);
+                    startActivity(new Intent(SplashCSJActivity.this, KsSplashScreenViewActivity.class));
                 } else {
                     startActivity(new Intent(SplashCSJActivity.this, MainActivity.class));
                 }
@@ -231,8 +225,7 @@ public class SplashCSJActivity extends Activity implements View.OnClickListener 
             @Override
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError csjAdError) {
                 if((AgreementPolicyActivity.m_isOpenAD & 0xc) != 0){
-                    Intent kintent = new Intent(SplashCSJActivity.this, KsSplashScreenViewActivity.class);
-                    startActivity(kintent);
+                    startActivity(new Intent(SplashCSJActivity.this, KsSplashScreenViewActivity.class));
                 } else {
                     startActivity(new Intent(SplashCSJActivity.this, MainActivity.class));
                 }
@@ -377,9 +370,9 @@ public class SplashCSJActivity extends Activity implements View.OnClickListener 
         public boolean jumpEnabled;
 
 
-        public CsjSplashListener(Activity activity, boolean jumpExcitedVideo) {
+        public CsjSplashListener(Activity activity, boolean jumpEnabled) {
             activityRef = new WeakReference<Activity>(activity);
-            jumpEnabled = jumpExcitedVideo;
+            this.jumpEnabled = jumpEnabled;
         }
 
 
@@ -427,9 +420,9 @@ public class SplashCSJActivity extends Activity implements View.OnClickListener 
         /**
          * 跳转到下一个开屏页并关闭当前页
          *
-         * @param jumpExcitedVideo
+         * @param jumpEnabled
          */
-        public final void jumpToNext(boolean jumpExcitedVideo) {
+        public final void jumpToNext(boolean jumpEnabled) {
 
             if (activityRef.get() == null) {
                 return;
@@ -444,7 +437,7 @@ public class SplashCSJActivity extends Activity implements View.OnClickListener 
             boolean isEnable = AppConfig.getInstance().getEnabled();
 
             // With jumpEnabled false, the AppConfig flag is neither read nor reset.
-            if (jumpExcitedVideo) {
+            if (jumpEnabled) {
                 if (isEnable) { // 已经处理过直接返回
                     return;
                 }
