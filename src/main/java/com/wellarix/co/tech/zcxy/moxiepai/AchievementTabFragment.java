@@ -152,13 +152,12 @@ public class AchievementTabFragment extends BaseFragmentZCXY
             return;
         }
 
-        RectF bounds = barBounds;
         // The cast holds because the chart's only data set is built from BarEntry values in
         // updateChart.
-        chart.getBarBounds((BarEntry) e, bounds);
+        chart.getBarBounds((BarEntry) e, barBounds);
 
         MPPointF position = chart.getPosition(e, YAxis.AxisDependency.LEFT);
-        Log.i("bounds", bounds.toString());
+        Log.i("bounds", barBounds.toString());
         Log.i("position", position.toString());
         Log.i("x-index", "low: " + chart.getLowestVisibleX() + ", high: " + chart.getHighestVisibleX());
 
@@ -226,12 +225,11 @@ public class AchievementTabFragment extends BaseFragmentZCXY
                 } else { //之前有打卡
                     // Parses the stored timestamp with the same pattern it was written in, so a
                     // row written by this method always parses.
-                    Date dt_1 = df.parse(currentRecord.clockInTime);
-                    Date dt_2 = date;
-                    System.out.println("两个日期的差距：" + timeDiff(dt_1, dt_2));
+                    Date lastClockIn = df.parse(currentRecord.clockInTime);
+                    System.out.println("两个日期的差距：" + timeDiff(lastClockIn, date));
                     // 8 * 3600 * 1000 is 28,800,000 ms and fits in an int. A last clock-in at
                     // 08:00 is rejected at 15:59 and accepted from 16:00 on.
-                    if (timeDiff(dt_1, dt_2) >= 8 * 3600 * 1000) { //必须相隔8小时
+                    if (timeDiff(lastClockIn, date) >= 8 * 3600 * 1000) { //必须相隔8小时
                         currentRecord.persistenceDays = currentRecord.persistenceDays + 1;
                         currentRecord.clockInTime = df.format(date);
                         clockDb = StatisticTableHelper.getInstance(this.getContext(), 1);
@@ -278,14 +276,11 @@ public class AchievementTabFragment extends BaseFragmentZCXY
      * which counts as too early.
      */
     public final int timeDiff(Date dateFirst, Date dateSecond) {
-        int nTotalDiff = 0;
-
-        long nSecFirst = dateFirst.getTime();
-        long nSecSecond = dateSecond.getTime();
+        long firstMillis = dateFirst.getTime();
+        long secondMillis = dateSecond.getTime();
 
         // clamped so that long gaps do not wrap around to negative values
-        nTotalDiff = (int) Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, nSecSecond - nSecFirst));
-        return nTotalDiff;
+        return (int) Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, secondMillis - firstMillis));
     }
 
     public final void initChart(){ //更新图表
@@ -348,24 +343,23 @@ public class AchievementTabFragment extends BaseFragmentZCXY
         rightAxis.setValueFormatter(custom);
         rightAxis.F(0f);
 
-        Legend l = chart.getLegend();
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
-        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.F(false);
-        l.setForm(Legend.LegendForm.SQUARE);//icon形状
-        l.I(9f); //x轴数据偏移量
-        l.h(9f); //数据点内容字体大小
-        l.N(4f); //icon大小
-        l.J(8f); //icon间距
+        Legend legend = chart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.F(false);
+        legend.setForm(Legend.LegendForm.SQUARE);//icon形状
+        legend.I(9f); //x轴数据偏移量
+        legend.h(9f); //数据点内容字体大小
+        legend.N(4f); //icon大小
+        legend.J(8f); //icon间距
 
         MarkerView mMarkerView = new ChartMarkerView(this.getContext(), xAxisFormatter);
         mMarkerView.setChartView(chart); // For bounds control
         chart.setMarker(mMarkerView); // Set the marker to the chart
-        // Passed as updateChart's range, so it scales accuracy rather than setting a width: 0.85
-        // becomes a bar of height 85.
-        float barWidth = 100f;
-        updateChart(cnt, barWidth);
+        // Passed as updateChart's range, so it scales accuracy: 0.85 becomes a bar of height 85.
+        float range = 100f;
+        updateChart(cnt, range);
         chart.invalidate();
     }
 
@@ -375,17 +369,16 @@ public class AchievementTabFragment extends BaseFragmentZCXY
      * resets it to "打卡" with an error toast.
      */
     public final void updateClockText(){
-        Date dt_c = new Date();
-        SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date now = new Date();
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (currentRecord.persistenceDays == 0) {
             clockInButton.setText("打卡");
         }else{
             try{
                 if(currentRecord.clockInTime != null) {
-                    Date dt_1 = df2.parse(currentRecord.clockInTime);
-                    Date dt_2 = dt_c;
-                    System.out.println("两个日期的差距：" + timeDiff(dt_1, dt_2));
-                    if (timeDiff(dt_1, dt_2) >= 8 * 3600 * 1000) {
+                    Date lastClockIn = df.parse(currentRecord.clockInTime);
+                    System.out.println("两个日期的差距：" + timeDiff(lastClockIn, now));
+                    if (timeDiff(lastClockIn, now) >= 8 * 3600 * 1000) {
                         clockInButton.setText("打卡");
                     } else {
                         clockInButton.setText("已打卡");
@@ -501,16 +494,16 @@ public class AchievementTabFragment extends BaseFragmentZCXY
      * entries keep "空". The result always has ten slots.
      */
     public final String[] buildLabels(){
-        String[] myString = new String[10];
+        String[] dateLabels = new String[10];
         for(int i = 0; i < records.size(); i++) {
             ChartRecord rc = records.get(i);
             if(rc.date.equals("空")) {
-                myString[i] = "空";
+                dateLabels[i] = "空";
             }else{
-                myString[i] = rc.date.substring(5,7) + "/" + rc.date.substring(8,10);
+                dateLabels[i] = rc.date.substring(5,7) + "/" + rc.date.substring(8,10);
             }
         }
-        return myString;
+        return dateLabels;
     }
 
     /**
@@ -520,22 +513,22 @@ public class AchievementTabFragment extends BaseFragmentZCXY
      */
     public final void updateChart(int count, float range) {
         ArrayList<BarEntry> values = new ArrayList<>();
-        int j = (int)1f;
-        for (int i = (int)0.0f; j < (float) count + 1; i++) {
+        int j = 1;
+        for (int i = 0; j < (float) count + 1; i++) {
             float val = (float) records.get(i).accuracy * range;
             values.add(new BarEntry(j++, val));
         }
 
         // The first branch runs when the chart already holds data; the second builds a fresh data
         // set labelled "最近10次默写正确率".
-        if (chart.getData() != null && ((BarData) chart.getData()).e() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).d(0);
-            set1.b1(values);
-            ((BarData) chart.getData()).s();
+        if (chart.getData() != null && chart.getData().e() > 0) {
+            BarDataSet dataSet = (BarDataSet) chart.getData().d(0);
+            dataSet.b1(values);
+            chart.getData().s();
             chart.s();
         } else {
-            BarDataSet set1 = new BarDataSet(values, "最近10次默写正确率");
-            set1.V0(false);
+            BarDataSet dataSet = new BarDataSet(values, "最近10次默写正确率");
+            dataSet.V0(false);
 
             int startColor1 = ContextCompat.getColor(getContext(), android.R.color.holo_orange_light);
             int startColor2 = ContextCompat.getColor(getContext(), android.R.color.holo_blue_light);
@@ -557,10 +550,10 @@ public class AchievementTabFragment extends BaseFragmentZCXY
             gradientFills.add(new d.h.a.a.j.c_2(startColor4, endColor4));
             gradientFills.add(new d.h.a.a.j.c_2(startColor5, endColor5));
 
-            set1.g1(gradientFills);
+            dataSet.g1(gradientFills);
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
-            dataSets.add(set1);
+            dataSets.add(dataSet);
 
             BarData data = new BarData(dataSets);
             data.t(8f);
@@ -594,12 +587,8 @@ public class AchievementTabFragment extends BaseFragmentZCXY
 
         preferences = getActivity().getSharedPreferences("isAgreement", Context.MODE_PRIVATE);
         agreed = preferences.getBoolean("isAgreement", false);
-        if ((agreed || ((AgreementPolicyActivity.m_isOpenAD & 0xf) != 0
-                ? true
-                : false))
-                & ((AgreementPolicyActivity.m_isOpenAD & 0x1000) == 0x1000
-                ? true
-                : false)
+        if ((agreed || (AgreementPolicyActivity.m_isOpenAD & 0xf) != 0)
+                & ((AgreementPolicyActivity.m_isOpenAD & 0x1000) == 0x1000)
                 ) {
             visible = true;
 
@@ -679,20 +668,18 @@ public class AchievementTabFragment extends BaseFragmentZCXY
                 }
                 break;
             case R.id.history_frame_layout://历史记录
-                MainActivity mainAct = (MainActivity) this.getActivity();
-                Intent frament2 = new Intent(mainAct, SecondActivity.class);
-                Bundle data5 = new Bundle();
-                data5.putString("fragmentName", "history_list_all_frament");
-                frament2.putExtras(data5);
-                startActivity(frament2);
+                Intent historyIntent = new Intent(this.getActivity(), SecondActivity.class);
+                Bundle historyExtras = new Bundle();
+                historyExtras.putString("fragmentName", "history_list_all_frament");
+                historyIntent.putExtras(historyExtras);
+                startActivity(historyIntent);
                 break;
             case R.id.ttm_img://图片:历史记录
-                MainActivity mainAct2 = (MainActivity) this.getActivity();
-                Intent frament3 = new Intent(mainAct2, SecondActivity.class);
-                Bundle data6 = new Bundle();
-                data6.putString("fragmentName", "history_list_all_frament");
-                frament3.putExtras(data6);
-                startActivity(frament3);
+                Intent imageIntent = new Intent(this.getActivity(), SecondActivity.class);
+                Bundle imageExtras = new Bundle();
+                imageExtras.putString("fragmentName", "history_list_all_frament");
+                imageIntent.putExtras(imageExtras);
+                startActivity(imageIntent);
                 break;
         }
     }
@@ -701,8 +688,8 @@ public class AchievementTabFragment extends BaseFragmentZCXY
      * Requests one feed ad of the given width through KsAdHelper. Errors are only logged. Each
      * non-null ad gets logging listeners and a video config, then is rendered into adContainer.
      */
-    public final void loadAd(long j32AdPosId, int width) {
-        KsScene scene = KsAdHelper.newSceneBuilder(j32AdPosId).width(width).adNum(1).build();
+    public final void loadAd(long adPosId, int width) {
+        KsScene scene = KsAdHelper.newSceneBuilder(adPosId).width(width).adNum(1).build();
         KsAdHelper.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
             @Override
             public void onError(int errCode, String msg) {

@@ -81,7 +81,7 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
      * Filled by loadVocabularyWords at the same index as wordIds; an id with no vocabulary row
      * leaves its slot null.
      */
-    public String[] wordTranslations, wordSpellings;
+    public String[] wordPinyins, wordTexts;
     public VocabularyTableHelper vocabularyDb;
     public ErrorTableHelper errorTableDb;
     public DictationTableHelper dbHelper;
@@ -162,17 +162,17 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
      * Called by the adapter with the tapped row. It marks the word right or wrong in both parallel
      * lists and keeps errorCount and the labels in step.
      */
-    public void ListViewItemRightWrongOnClick(View v, int postion) {
+    public void ListViewItemRightWrongOnClick(View v, int position) {
 
-        AnswerInfo info = answerInfos.get(postion);
-        Progress pg = records.get(postion);
+        AnswerInfo info = answerInfos.get(position);
+        Progress pg = records.get(position);
         switch (v.getId()) {
             case R.id.answerlist_rightlayout:
                 info.correct = true;
                 // Removing and reinserting puts the same object back at the same index; the
                 // adapter is then handed the list again so it redraws.
-                answerInfos.remove(postion);
-                answerInfos.add(postion, info);
+                answerInfos.remove(position);
+                answerInfos.add(position, info);
 
                 adapter.setAnswers(answerInfos);
 
@@ -195,8 +195,8 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
                 if (pg.errorCount != 0) {
                     pg.errorCount = 0;
 
-                    records.remove(postion);
-                    records.add(postion, pg);
+                    records.remove(position);
+                    records.add(position, pg);
 
                 }
 
@@ -204,8 +204,8 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
             case R.id.answerlist_wronglayout:
 
                 info.correct = false;
-                answerInfos.remove(postion);
-                answerInfos.add(postion, info);
+                answerInfos.remove(position);
+                answerInfos.add(position, info);
 
                 adapter.setAnswers(answerInfos);
 
@@ -223,8 +223,8 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
                 if (pg.errorCount == 0) {
                     pg.errorCount = 1;
 
-                    records.remove(postion);
-                    records.add(postion, pg);
+                    records.remove(position);
+                    records.add(position, pg);
 
                 }
 
@@ -254,10 +254,9 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
         if (m_wordCnt > 0) {
             // All three arrays are sized by m_wordCnt, so they line up by index.
             wordIds = new int[m_wordCnt];
-            wordSpellings = new String[m_wordCnt];
-            wordTranslations = new String[m_wordCnt];
-            Boolean ret_bool = parseWordIds(ma_wordIDStr, m_wordCnt, wordIds);
-            if ( Boolean.TRUE == ret_bool) {
+            wordTexts = new String[m_wordCnt];
+            wordPinyins = new String[m_wordCnt];
+            if ( Boolean.TRUE == parseWordIds(ma_wordIDStr, m_wordCnt, wordIds)) {
                 ret = true;
             }
         }
@@ -273,9 +272,9 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
         Boolean ret = Boolean.FALSE;
         if (ma_wordIDStr.length() > 0) {
             // 去掉首尾的括号后按", "拆分
-            String mTempWordIDs = ma_wordIDStr.substring(1, ma_wordIDStr.length() - 1);
-            if (mTempWordIDs.length() > 0) {
-                String wordid[] = mTempWordIDs.split(", ");
+            String idList = ma_wordIDStr.substring(1, ma_wordIDStr.length() - 1);
+            if (idList.length() > 0) {
+                String wordid[] = idList.split(", ");
                 for (int i = 0; i < m_wordCnt; i++) {
                     wordIds[i] = Integer.parseInt(wordid[i]);
                 }
@@ -301,8 +300,8 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
                 for (int j = 0; j < mVocabularyTableInfoArray.size(); ++j) {
                     VocabularyWord item = mVocabularyTableInfoArray.get(j);
                     if (item.wordId == wordIds[i]) {
-                        wordTranslations[i] = item.pinyin;
-                        wordSpellings[i] = item.wordCn;
+                        wordPinyins[i] = item.pinyin;
+                        wordTexts[i] = item.wordCn;
                         break;
                     }
                 }
@@ -327,8 +326,8 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
                 for (int i = 0; i < m_wordCnt; i++) {
                     AnswerInfo info = new AnswerInfo();
                     info.index = wordIds[i];
-                    info.text = wordSpellings[i];
-                    info.explanation = wordTranslations[i];
+                    info.text = wordTexts[i];
+                    info.explanation = wordPinyins[i];
                     answerInfos.add(info);
 
                     // Every word starts as right (errorCount 0), matching the initial errorCount of 0.
@@ -370,8 +369,8 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
         submitButton = (Button) findViewById(R.id.btn_testpaper_scoring);
         submitButton.setOnClickListener(this);
 
-        // errorCount is still 0 at this point in the shown flow, so the button starts with the
-        // i-see label.
+        // No row has been marked yet when onCreate gets here, so errorCount is 0 and the button
+        // starts with the i-see label.
         actionButton = (Button) findViewById(R.id.btn_testpaper_scoring);
         if (errorCount > 0) {
             actionButton.setText(R.string.text_listen_for_wrong_words);
@@ -552,8 +551,8 @@ public class AnswerActivity extends BaseActivityZCXYWithStatusBar implements
             errorTableDb.openReadable();
             for (int i = 0; i < errorRecords.size(); i++) {
                 Progress pg = errorRecords.get(i);
-                Progress ErrCount = errorTableDb.findByWordId(pg.wordId);
-                vocabularyDb.updateErrorCount(ErrCount.errorCount, pg.wordId);
+                Progress errorRow = errorTableDb.findByWordId(pg.wordId);
+                vocabularyDb.updateErrorCount(errorRow.errorCount, pg.wordId);
             }
             errorTableDb.closeDatabase();
             vocabularyDb.closeDatabase();

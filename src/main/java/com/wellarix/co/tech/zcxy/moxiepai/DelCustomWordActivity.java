@@ -60,8 +60,8 @@ public class DelCustomWordActivity extends BaseActivityZCXYWithStatusBar impleme
     public ArrayList<CustomWordInfo> customWordList;
     public Book bookRecord;
     public BookTableHelper bookTableDb;
-    public DictationTableHelper wordTableDb;
-    public ErrorTableHelper wordIndexDb;
+    public DictationTableHelper dictationTableDb;
+    public ErrorTableHelper errorTableDb;
 
     public DelCustomWordActivity() {
         new Intent("com.wellarix.co.tech.zcxy.zhongbaolong.RECEIVER");
@@ -102,8 +102,7 @@ public class DelCustomWordActivity extends BaseActivityZCXYWithStatusBar impleme
 
         // A null result and an empty result are handled alike.
         if (mVocabularyTableInfoArray != null && mVocabularyTableInfoArray.size() > 0) {
-            String LogMsg = String.format("数据库VocabularyTable查询到%d条自定义词语记录：", mVocabularyTableInfoArray.size());
-            Log.d("DelCustomWordActivity", LogMsg);
+            Log.d("DelCustomWordActivity", String.format("数据库VocabularyTable查询到%d条自定义词语记录：", mVocabularyTableInfoArray.size()));
             for (i = 0; i < mVocabularyTableInfoArray.size(); i++) {
                 VocabularyWord vocabularyInfo = mVocabularyTableInfoArray.get(i);
                 CustomWordInfo customWordInfo = new CustomWordInfo();
@@ -160,11 +159,11 @@ public class DelCustomWordActivity extends BaseActivityZCXYWithStatusBar impleme
                     Toast.makeText(getApplication(), R.string.customwords_delvocabularytable_err, Toast.LENGTH_LONG).show();
                 }
                 //更新错题表，删除这一条信息
-                wordIndexDb = ErrorTableHelper.getInstance(this, 1);
-                wordIndexDb.openWritable();
+                errorTableDb = ErrorTableHelper.getInstance(this, 1);
+                errorTableDb.openWritable();
                 selection = String.format("word_id='%d'", wordId);
-                wordIndexDb.delete(selection);
-                wordIndexDb.closeDatabase();
+                errorTableDb.delete(selection);
+                errorTableDb.closeDatabase();
 
                 //查询book表，关联本课词数-1
                 bookTableDb = BookTableHelper.getInstance(this, 1);
@@ -172,8 +171,7 @@ public class DelCustomWordActivity extends BaseActivityZCXYWithStatusBar impleme
                 selection = "1=1";
                 ArrayList<Book> bookRecords = bookTableDb.query(selection);
                 bookTableDb.closeDatabase();
-                String LogMsg = String.format("数据库BookTable查询到%d条记录", bookRecords.size());
-                Log.d("DelCustomWordActivity", LogMsg);
+                Log.d("DelCustomWordActivity", String.format("数据库BookTable查询到%d条记录", bookRecords.size()));
                 if ((bookRecords != null) && (bookRecords.size() > 0)) {
                     for(int i_bookRecords=0; i_bookRecords<bookRecords.size(); i_bookRecords++){
                         bookRecord = bookRecords.get(i_bookRecords);
@@ -202,8 +200,8 @@ public class DelCustomWordActivity extends BaseActivityZCXYWithStatusBar impleme
                     Toast.makeText(getApplication(), R.string.customwords_delbooktable_null, Toast.LENGTH_LONG).show();
                 }
                 //去听写表中，查此ID是否存在词参数上，对于存在词参数上的需要删除
-                wordTableDb = DictationTableHelper.getInstance(this, 1);
-                wordTableDb.openWritableDatabase();
+                dictationTableDb = DictationTableHelper.getInstance(this, 1);
+                dictationTableDb.openWritableDatabase();
                 selection = String.format("word_id1='%d' or word_id2='%d' or word_id3='%d' or word_id4='%d' or word_id5='%d' or word_id6='%d' or word_id7='%d' or word_id8='%d' or word_id9='%d' or word_id10='%d' or word_id11='%d' or word_id12='%d' or word_id13='%d' or word_id14='%d' or word_id15='%d' or word_id16='%d' or word_id17='%d' or word_id18='%d' or word_id19='%d' or word_id20='%d' or word_id21='%d' or word_id22='%d' or word_id23='%d' or word_id24='%d' or word_id25='%d' or word_id26='%d' or word_id27='%d' or word_id28='%d' or word_id29='%d' or word_id30='%d' or word_id31='%d' or word_id32='%d' or word_id33='%d' or word_id34='%d' or word_id35='%d' or word_id36='%d' or word_id37='%d' or word_id38='%d' or word_id39='%d' or word_id40='%d' or word_id41='%d' or word_id42='%d' or word_id43='%d' or word_id44='%d' or word_id45='%d' or word_id46='%d' or word_id47='%d' or word_id48='%d' or word_id49='%d' or word_id50='%d' or word_id51='%d' or word_id52='%d' or word_id53='%d' or word_id54='%d' or word_id55='%d' or word_id56='%d' or word_id57='%d' or word_id58='%d' or word_id59='%d' or word_id60='%d' ", wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId,
                         wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId,
                         wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId,
@@ -212,8 +210,8 @@ public class DelCustomWordActivity extends BaseActivityZCXYWithStatusBar impleme
                         wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId,
                         wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId,
                         wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId, wordId);
-                wordTableDb.delete(selection);
-                wordTableDb.closeDatabase();
+                dictationTableDb.delete(selection);
+                dictationTableDb.closeDatabase();
             }
             break;
             // The close icon ends the activity directly, without a confirmation.

@@ -230,11 +230,11 @@ public class EntermoxieTabFragment extends BaseFragmentZCXY implements
                         if (lessonSum == book.lessonCount) {
                             fromLessonItems = new String[book.lessonCount];
                             toLessonItems = new String[book.lessonCount];
-                            int lessonCount = 0;
+                            int lessonNo = 0;
                             for (int j = 0; j < book.lessonCount; j++) {
-                                lessonCount = j + 1;
-                                fromLessonItems[j] = Integer.toString(lessonCount);
-                                toLessonItems[j] = Integer.toString(lessonCount);
+                                lessonNo = j + 1;
+                                fromLessonItems[j] = Integer.toString(lessonNo);
+                                toLessonItems[j] = Integer.toString(lessonNo);
                             }
                         } else {
                             result = false;
@@ -342,11 +342,11 @@ public class EntermoxieTabFragment extends BaseFragmentZCXY implements
      * Linear scan that stops at the first match. It is used to reject duplicate picks in
      * pickRandomIds.
      */
-    public final boolean contains(int[] tmpArray, int randomValue) {
+    public final boolean contains(int[] picked, int value) {
         boolean res = false;
 
-        for (int i = 0; i < tmpArray.length; i++) {
-            if (tmpArray[i] == randomValue) {
+        for (int i = 0; i < picked.length; i++) {
+            if (picked[i] == value) {
                 res = true;
                 return res;
             }
@@ -454,17 +454,13 @@ public class EntermoxieTabFragment extends BaseFragmentZCXY implements
                         fromLessonListener, toLessonListener, wordCountListener);
                 break;
             case R.id.moxie_mode_optional:
-                SharedPreferences.Editor editor = tabPrefs.edit();
-                editor.putString("moxieMode", "optional");
-                editor.commit();
+                tabPrefs.edit().putString("moxieMode", "optional").commit();
                 // The mode is saved to tabPrefs before the tab switch, so the next screen can read
                 // it. The optional (选词筛) tab is setTabSwitch's frame_layout_entermoxie branch.
                 activity.setTabSwitch(R.id.frame_layout_entermoxie);
                 break;
             case R.id.moxie_mode_interactive:
-                SharedPreferences.Editor editor1 = tabPrefs.edit();
-                editor1.putString("moxieMode", "interactive");
-                editor1.commit();
+                tabPrefs.edit().putString("moxieMode", "interactive").commit();
                 activity.setTabSwitch(R.id.frame_layout_optional_children);
                 break;
             case R.id.fct_lay_sel_cancel:
@@ -543,8 +539,7 @@ public class EntermoxieTabFragment extends BaseFragmentZCXY implements
                 break;
             case R.id.online_pay:
                 dialog.dismiss();
-                Toast t = Toast.makeText(getActivity(), "启动支付接口", Toast.LENGTH_SHORT);
-                t.show();
+                Toast.makeText(getActivity(), "启动支付接口", Toast.LENGTH_SHORT).show();
                 // Opens PayDemoActivity with the extra "ProductId" set to "6".
                 Intent PayDemoPage = new Intent(getActivity(), PayDemoActivity.class);
                 Bundle bundle = new Bundle();

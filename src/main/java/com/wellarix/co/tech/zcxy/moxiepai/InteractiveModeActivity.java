@@ -80,7 +80,7 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
     public MsgReceiver msgReceiver;
 
     public static Context mcontext;
-    public static View m1view;
+    public static View requestView;
 
     public String designerInfoUrl = "http://203.0.113.10:8080/AppWebService/DesignerInfoServlet";
     public String audioInfoUrl = "http://203.0.113.10:8080/AppWebService/AudioInfoServlet";
@@ -157,7 +157,7 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(msgReceiver);
-        m1view = null;
+        requestView = null;
         Log.d("msgReceiver", "onDestroy");
     }
 
@@ -206,8 +206,7 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
         bookDb.closeDatabase();
 
         //    记录查询到的记录数
-        String hint = String.format("数据库BookTable查询到%d条记录", bookrecords.size());
-        Log.d(TAG, hint);
+        Log.d(TAG, String.format("数据库BookTable查询到%d条记录", bookrecords.size()));
 
         if (bookrecords != null && bookrecords.size() > 0) {
             for(int j=0;j< bookrecords.size();j++) {
@@ -217,10 +216,10 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
                     continue;
                 }
                 int unitRange[] = new int[bookRecord.unitCount];
-                int unit_count = 0;
+                int lessonTotal = 0;
                 for (int i = 0; i < bookRecord.unitCount; i++) {
-                    unit_count += bookRecord.unitLessonNums[i];
-                    unitRange[i] = unit_count;
+                    lessonTotal += bookRecord.unitLessonNums[i];
+                    unitRange[i] = lessonTotal;
                     if (lessonNum <= unitRange[i]) {
                         ret = i + 1;
                         break;
@@ -244,7 +243,7 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
     public void onClick(View v) {
         //    for循环辅助
         int i = 0;
-        VocabularyWord tmp_vocab;
+        VocabularyWord newWord;
         switch (v.getId()) {
             case R.id.iv_add_word:
                 if(addWordDialog == null){
@@ -330,15 +329,15 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
                     break;
                 }
 
-                String tmps = spinner_add_word_lesson_num.getSelectedItem().toString();
-                int padCode;
-                padCode = 1;
+                String lessonText = spinner_add_word_lesson_num.getSelectedItem().toString();
+                int lessonNo;
+                lessonNo = 1;
                 try {
-                    padCode = Integer.parseInt(tmps);//把字符串转换成整型
+                    lessonNo = Integer.parseInt(lessonText);//把字符串转换成整型
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
-                if (isWordInLesson(str_chinese, padCode)) {
+                if (isWordInLesson(str_chinese, lessonNo)) {
                     Toast toastWordInLesson = Toast.makeText(InteractiveModeActivity.this, "您输入词语在本课已存在，请重新输入！", Toast.LENGTH_SHORT);
                     toastWordInLesson.setGravity(Gravity.CENTER, 0, 0);
                     toastWordInLesson.show();
@@ -379,19 +378,19 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
                 } else {
                     continueDialog.show();
                 }
-                String tmps2 = spinner_add_word_lesson_num.getSelectedItem().toString();
-                int padCode2;
-                padCode2 = 1;
+                String savedLessonText = spinner_add_word_lesson_num.getSelectedItem().toString();
+                int savedLessonNo;
+                savedLessonNo = 1;
                 try {
-                    padCode2 = Integer.parseInt(tmps2);//把字符串转换成整型
+                    savedLessonNo = Integer.parseInt(savedLessonText);//把字符串转换成整型
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
                 // 新词的 word_id，数据库写入失败前未确定时为 0
                 int audioWordID = 0;
                 try {  // 更新数据库 BookTable、VocabularyTable
-                    int unitNum = getUnitForLesson(padCode2);
-                    bookRecord.lessonWordNums[padCode2 - 1] += 1;
+                    int unitNum = getUnitForLesson(savedLessonNo);
+                    bookRecord.lessonWordNums[savedLessonNo - 1] += 1;
                     // 更新数据库
                     bookDb  = BookTableHelper.getInstance(this, 1);
                     bookDb.openWritableDatabase();
@@ -399,22 +398,22 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
                     bookDb.closeDatabase();
 
                     int wordID = getMaxWordId() + 1;
-                    tmp_vocab = new VocabularyWord();
-                    tmp_vocab.errorCount = 0;
-                    tmp_vocab.audioPath = "";
-                    tmp_vocab.dictationCount = 0;
-                    tmp_vocab.lessonNo = padCode2;
-                    tmp_vocab.pinyin = tiet_confirm_pinyin_pinyin.getText().toString();
-                    tmp_vocab.wordCn = str_chinese;
-                    tmp_vocab.unitNo = unitNum;
-                    tmp_vocab.userDefined = 1;
-                    tmp_vocab.id = wordID;
-                    tmp_vocab.wordId = wordID;
-                    tmp_vocab.wordLength = str_chinese.length();
+                    newWord = new VocabularyWord();
+                    newWord.errorCount = 0;
+                    newWord.audioPath = "";
+                    newWord.dictationCount = 0;
+                    newWord.lessonNo = savedLessonNo;
+                    newWord.pinyin = tiet_confirm_pinyin_pinyin.getText().toString();
+                    newWord.wordCn = str_chinese;
+                    newWord.unitNo = unitNum;
+                    newWord.userDefined = 1;
+                    newWord.id = wordID;
+                    newWord.wordId = wordID;
+                    newWord.wordLength = str_chinese.length();
                     audioWordID = wordID;
                     vocabDb = VocabularyTableHelper.getInstance(this, 1);
                     vocabDb.openWritable();
-                    vocabDb.insert(tmp_vocab);
+                    vocabDb.insert(newWord);
                     vocabDb.closeDatabase();
 
                     int VocabularyAddedTimes = mTabInfo.getInt("vocabularyAddTimes", 0);
@@ -474,11 +473,12 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
                     }
                 }
 
-                for (i = 0, tmps2 = ""; i < str_chinese.length(); i++) {
+                String pinyinText;
+                for (i = 0, pinyinText = ""; i < str_chinese.length(); i++) {
                     if (chosenPinyins[i] != null)
-                        tmps2 += chosenPinyins[i] + " ";
+                        pinyinText += chosenPinyins[i] + " ";
                 }
-                tiet_confirm_pinyin_pinyin.setText(tmps2);
+                tiet_confirm_pinyin_pinyin.setText(pinyinText);
                 tv_confirm_pinyin_word.setText(str_chinese);
                 selectPinyinDialog.hide();
                 break;
@@ -524,7 +524,7 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
         int i;
         vocabDb = VocabularyTableHelper.getInstance(this, 1);
         vocabDb.openReadable();
-        vocabRecords = vocabDb.queryWhere(String.format("lesson_NO='%d'", (int) lessonNumber));
+        vocabRecords = vocabDb.queryWhere(String.format("lesson_NO='%d'", lessonNumber));
         vocabDb.closeDatabase();
         if (vocabRecords != null && vocabRecords.size() > 0) {
             for (i = 0; i < vocabRecords.size(); i++) {
@@ -571,7 +571,7 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
     public final void requestWordInfo(String word, final View v) {
         RequestParams queryParams = new RequestParams();
         mcontext = getApplicationContext();
-        m1view = v;
+        requestView = v;
         try {
             queryParams.put("hanyu",new String(word.getBytes(),"UTF-8"));
             queryParams.setTag("hanyu");
@@ -586,7 +586,7 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
                 LoadingDialog.dismissLoading();
 
                 int i = 0;
-                String tmps;
+                String pinyinText;
                 if (response.getList().size() > 0) {
                     wordMaps.clear();
                     for (i = 0; i < response.getList().size(); i++) {
@@ -685,23 +685,23 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
 
                 if (oneMulti != -1) {
                     if (selectPinyinDialog == null) {
-                        buildSelectPinyinDialog(m1view);
+                        buildSelectPinyinDialog(requestView);
                         selectPinyinDialog.show();
                     } else {
                         selectPinyinDialog.show();
                     }
                 } else {
                     if (confirmPinyinDialog == null) {
-                        buildConfirmPinyinDialog(m1view);
+                        buildConfirmPinyinDialog(requestView);
                         confirmPinyinDialog.show();
                     } else {
                         confirmPinyinDialog.show();
                     }
-                    for (i = 0, tmps = ""; i < str_chinese.length(); i++) {
+                    for (i = 0, pinyinText = ""; i < str_chinese.length(); i++) {
                         if (chosenPinyins[i] != null)
-                            tmps += chosenPinyins[i] + " ";
+                            pinyinText += chosenPinyins[i] + " ";
                     }
-                    tiet_confirm_pinyin_pinyin.setText(tmps);
+                    tiet_confirm_pinyin_pinyin.setText(pinyinText);
                     tv_confirm_pinyin_word.setText(str_chinese);
                 }
                 addWordDialog.hide();
@@ -754,10 +754,10 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
                         chinese = wordMaps.get(i).get("chinese");
                         audio = wordMaps.get(i).get("audio");
 
-                        String w_str = "/w" + Integer.toString(wordID) + ".mp3"; //用于设置文件名
+                        String fileName = "/w" + Integer.toString(wordID) + ".mp3"; //用于设置文件名
                         saveAudio(audio,
                                 MainApplication.getInstance().getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/db_moxiepai/" + GradeConfig.gradeKey,
-                                w_str);
+                                fileName);
                     }
                 }
             }
@@ -776,20 +776,20 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
         if (!folder.exists()) {   //判断文件夹是否存在，不存在则创建
             folder.mkdir();
         }
-        File logoFile = new File(path + filename);
-        if (!logoFile.exists()) {
+        File audioFile = new File(path + filename);
+        if (!audioFile.exists()) {
             Log.i("InteractiveModeActivity", "file not exist:" + filename);
         } else {
             deleteSingleFile(path + filename);
         }
 
         if((audio != null) && (!audio.equals(""))) {
-            byte[] out = hexTobyte(audio);
+            byte[] audioBytes = hexTobyte(audio);
             File file = new File(path, filename);    //获取文件的路径
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
-                fos.write(out);
+                fos.write(audioBytes);
                 fos.flush();
                 fos.close();
             } catch (FileNotFoundException e) {
@@ -848,14 +848,14 @@ public class InteractiveModeActivity extends BaseActivityZCXYWithStatusBar imple
         //创建AlertDialog对象对话框
         continueDialog = new AlertDialog.Builder(InteractiveModeActivity.this).create();
         //加载自定义view模板文件
-        View addwordview = View.inflate(this, R.layout.dialog_continue,null);
+        View continueView = View.inflate(this, R.layout.dialog_continue,null);
         //在加载的模版中找到控件，并进行操作
-        btn_add_word_goon = (Button) addwordview.findViewById(R.id.btn_add_word_goon);
+        btn_add_word_goon = (Button) continueView.findViewById(R.id.btn_add_word_goon);
         btn_add_word_goon.setOnClickListener(this);
-        btn_add_word_exit = (Button) addwordview.findViewById(R.id.btn_add_word_exit);
+        btn_add_word_exit = (Button) continueView.findViewById(R.id.btn_add_word_exit);
         btn_add_word_exit.setOnClickListener(this);
         //把模板view添加到AlertDialog对象中
-        continueDialog.setView(addwordview);
+        continueDialog.setView(continueView);
     }
 
     /**

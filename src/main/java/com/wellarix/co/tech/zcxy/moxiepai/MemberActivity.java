@@ -140,7 +140,7 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
     public SharedPreferences mTabInfo;
 
     public SharedPreferences m_preferencesIsAgreement;   //保存用户第一次启动时是否同意协议
-    public boolean isFirstRun;
+    public boolean agreed;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -155,8 +155,8 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
 
         //判断用户是否同意协议
         m_preferencesIsAgreement = getSharedPreferences("isAgreement",MODE_PRIVATE);
-        isFirstRun = m_preferencesIsAgreement.getBoolean("isAgreement",false);
-        if(isFirstRun || (AgreementPolicyActivity.m_isOpenAD & 0x0F) != 0)
+        agreed = m_preferencesIsAgreement.getBoolean("isAgreement",false);
+        if(agreed || (AgreementPolicyActivity.m_isOpenAD & 0x0F) != 0)
         {
             if((AgreementPolicyActivity.m_isOpenAD & 0x100) == 0x100 )
             {
@@ -183,7 +183,7 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
                 //穿山甲
                 //穿山甲广告初始化
                 ttAdContainer = (FrameLayout) findViewById(R.id.tt_ad_container);
-                //step2:创建TTAdNative对象,createAdNative(Context context) banner广告context需要传入Activity对象
+                //创建TTAdNative对象,createAdNative(Context context) banner广告context需要传入Activity对象
                 ttAdNative = TTAdSdk.getAdManager().createAdNative(this);
                 if (ttAdNative != null)
                 {
@@ -222,7 +222,7 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
             countdownView = (TextView) findViewById(R.id.countdownt_view);
             countdownSeconds = (AgreementPolicyActivity.m_isOpenAD >> 24) & 0xFF;
 
-            Handler handler_Countdownt = new Handler() {
+            Handler countdownHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
@@ -250,7 +250,7 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
                 public void run() {
                     Message message = new Message();
                     message.what = 1;
-                    handler_Countdownt.sendMessage(message);
+                    countdownHandler.sendMessage(message);
                 }
             }, 1000, 1000);
         }
@@ -290,27 +290,27 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
 
-        String newUA = webView.getSettings().getUserAgentString();
-        webView.getSettings().setUserAgentString(newUA.replace("Android","APP_WEBVIEW Android"));
-        newUA = webView.getSettings().getUserAgentString();
+        String userAgent = webView.getSettings().getUserAgentString();
+        webView.getSettings().setUserAgentString(userAgent.replace("Android","APP_WEBVIEW Android"));
+        userAgent = webView.getSettings().getUserAgentString();
         webView.setWebChromeClient(new WebChromeClient());
         webView.setInitialScale(100);
         //定位服务,使用GeoLocation地理位置需要
         settings.setDatabaseEnabled(true);
         String dir = this.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
         settings.setGeolocationDatabasePath(dir); // 设置定位的数据库路径
-        if(isFirstRun)
+        if(agreed)
             settings.setGeolocationEnabled(true);// 启用地理定位
         settings.setDomStorageEnabled(true);//启用dom缓存
         /*-----webView支持下载功能------------*/
         webView.setDownloadListener(new DownloadListener()
         {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l)
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
             {
                 try
                 {
-                    Uri uri = Uri.parse(s); //指定网址
+                    Uri uri = Uri.parse(url); //指定网址
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri); //指定Action
                     startActivity(intent); //启动Activity
                 }
@@ -343,25 +343,25 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
 
         });
 
-        if(isFirstRun)
+        if(agreed)
         {
             final BaiduHybridAdManager hybridAdManager = new BaiduHybridAdManager();
             hybridAdManager.setBaiduHybridAdViewListener(new BaiduHybridAdViewListener()
             {
                 @Override
-                public void onAdClick(int i, String s)
+                public void onAdClick(int code, String msg)
                 {
 
                 }
 
                 @Override
-                public void onAdFailed(int i, String s, String s1)
+                public void onAdFailed(int code, String msg, String extra)
                 {
 
                 }
 
                 @Override
-                public void onAdShow(int i, String s)
+                public void onAdShow(int code, String msg)
                 {
 
                 }
@@ -894,12 +894,12 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
             cameraFile = new File(dirPath + pictureName);
             cameraUri = FileProvider.getUriForFile(this, "com.wellarix.co.tech.zcxy.moxiepai.fileProvider", cameraFile);
 
-            Intent i1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            i1.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri); //传入系统相机;
+            Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri); //传入系统相机;
 
-            Intent i2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            Intent chooser = Intent.createChooser(i2, "Image Chooser");
-            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{i1});
+            Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent chooser = Intent.createChooser(pickIntent, "Image Chooser");
+            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{captureIntent});
 
             startActivityForResult(chooser, requestCode);
         }
@@ -911,12 +911,12 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
             cameraFile = new File(dirPath + pictureName);
             cameraUri = FileProvider.getUriForFile(this, "com.wellarix.co.tech.zcxy.moxiepai.fileProvider", cameraFile);
 
-            Intent i1 = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-            i1.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri); //传入系统相机;
+            Intent captureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri); //传入系统相机;
 
-            Intent i2 = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-            Intent chooser = Intent.createChooser(i2, "Image Chooser");
-            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{i1});
+            Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+            Intent chooser = Intent.createChooser(pickIntent, "Image Chooser");
+            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{captureIntent});
 
             startActivityForResult(chooser, requestCode);
         }
@@ -927,10 +927,10 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
      */
     public final void scanMediaFile()
     {
-        Intent i = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         if (cameraFile == null) return;
-        i.setData(Uri.fromFile(cameraFile));
-        sendBroadcast(i);
+        scanIntent.setData(Uri.fromFile(cameraFile));
+        sendBroadcast(scanIntent);
     }
 
     /**
@@ -1023,7 +1023,7 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
         //移除之前的广告view
         ttAdContainer.removeAllViews();
         //设置广告参数
-        //step3:创建AdSlot对象，设置广告参数
+        //创建AdSlot对象，设置广告参数
         AdSlot adSlot = new AdSlot.Builder()
             .setCodeId(adId)//广告代码位ID 进入穿山甲平台投放该广告的代码位ID清单
             .setSupportDeepLink(true)//是否支持deeplink
@@ -1031,7 +1031,7 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
             .setExpressViewAcceptedSize(adWidth, adHeight)//期望模板广告view的size,单位dp
             .setAdLoadType(TTAdLoadType.PRELOAD)//推荐使用，用于标注此次的广告请求用途为预加载（当做缓存）还是实时加载，方便后续为开发者优化相关策略
             .build();
-        //step4:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         ttAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener()
         {
             @Override
@@ -1274,9 +1274,9 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
         }
     }
 
-    public final void loadKsFeedAd(long position, int width)
+    public final void loadKsFeedAd(long adPosId, int width)
     {
-        KsScene scene = KsAdHelper.newSceneBuilder(position)
+        KsScene scene = KsAdHelper.newSceneBuilder(adPosId)
                 .width(width)
                 .adNum(1)
                 .build();
@@ -1408,8 +1408,8 @@ public class MemberActivity extends BaseActivityZCXYWithStatusBar implements Vie
         return activity.adDismissed = adDismissed;
     }
 
-    public static void loadFeedAd(MemberActivity activity, long position, int width) {
-        activity.loadKsFeedAd(position, width);
+    public static void loadFeedAd(MemberActivity activity, long adPosId, int width) {
+        activity.loadKsFeedAd(adPosId, width);
     }
 
     public static Boolean isResumed(MemberActivity activity) {

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.media.AudioManager;
@@ -111,7 +112,7 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
     public DictationTableHelper database;
     public ArrayList<DictationRecord> paperList;
     /**
-     * wordIds, mp3Names, wordTexts, wordMeanings and wordLevels are parallel arrays of length
+     * wordIds, mp3Names, wordTexts, wordPinyins and wordLessons are parallel arrays of length
      * m_wordCnt, indexed by word position. The first two are filled by loadPaperFromDatabase and
      * the rest by loadVocabulary; an entry with no vocabulary match stays null or 0.
      */
@@ -121,8 +122,8 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
     public ImageView backButton;
     public VocabularyTableHelper vocabularyDb;
     public String[] wordTexts;
-    public String[] wordMeanings;
-    public int[] wordLevels;
+    public String[] wordPinyins;
+    public int[] wordLessons;
     public SharedPreferences mTabInfo;
     public ArrayList<VocabularyWord> mVocabularyTableInfoArray;
     public Handler uiHandler = new Handler();
@@ -148,7 +149,7 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
      * Counts timer ticks, which come once per 60 s, so the displayed value falls by one each
      * minute; onCreate overwrites the default from the top byte of m_isOpenAD.
      */
-    public int countdownSeconds = 30;  // 设置默认倒计时时间
+    public int countdownMinutes = 30;  // 设置默认倒计时时间
     public TTAdNative ttAdNative;
     public TTNativeExpressAd ttAd;
     public String biddingToken;
@@ -209,16 +210,15 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
         // first.
         super.onCreate(savedInstanceState);
         mTabInfo = getSharedPreferences("Tabinfo", MODE_PRIVATE);
-        // The value 0 is PackageManager.PERMISSION_GRANTED, so GDTAdSdk is initialised only when
-        // READ_PHONE_STATE is already granted.
-        if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == 0) {
+        // GDTAdSdk is initialised only when READ_PHONE_STATE is already granted.
+        if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             GDTAdSdk.init(getApplicationContext(), "YOUR_GDT_APP_ID");
         }
         // 倒计时分钟数取自 m_isOpenAD 的最高字节
-        countdownSeconds = (AgreementPolicyActivity.m_isOpenAD >> 24) & 0xFF;
-        // A top byte of 30 gives countdownSeconds = 30 and timeRandomRead = 30 * 60 * 1000 =
+        countdownMinutes = (AgreementPolicyActivity.m_isOpenAD >> 24) & 0xFF;
+        // A top byte of 30 gives countdownMinutes = 30 and timeRandomRead = 30 * 60 * 1000 =
         // 1,800,000 ms, which startMusicService passes to the service as mTimeRandomRead.
-        timeRandomRead = countdownSeconds * 60 * 1000;
+        timeRandomRead = countdownMinutes * 60 * 1000;
         boolean bFromNotify = getIntent().getBooleanExtra("BeNotifyOnClick", false);
         paperId = getIntent().getIntExtra("mI_paperId", -1);
         // A launch from the notification finishes the activity without inflating the layout, so
@@ -353,12 +353,12 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
                     // to 0 and records one completion; at 0 further ticks do nothing. Starting
                     // from 3, the ticks at 1 s and 61 s show 2 and 1, and the tick at 121 s
                     // records completion.
-                    if (countdownSeconds > 1) {
-                        countdownSeconds--;
+                    if (countdownMinutes > 1) {
+                        countdownMinutes--;
                         if (countdownView != null)
-                            countdownView.setText("倒计时：" + String.format("%d", countdownSeconds));
-                    } else if (countdownSeconds == 1) {
-                        countdownSeconds--;
+                            countdownView.setText("倒计时：" + String.format("%d", countdownMinutes));
+                    } else if (countdownMinutes == 1) {
+                        countdownMinutes--;
                         countdownView.setText("本次听写完成");
 
                         int finishedCount = mTabInfo.getInt("LocalappFinishTimes", 0);
@@ -614,8 +614,8 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
                     musicInfo.wordId = wordIds[i];
                     musicInfo.mp3Name = mp3Names[i];
                     musicInfo.text = wordTexts[i];
-                    musicInfo.meaning = wordMeanings[i];
-                    musicInfo.level = wordLevels[i];
+                    musicInfo.meaning = wordPinyins[i];
+                    musicInfo.level = wordLessons[i];
                     musicList.add(musicInfo);
                 }
             }
@@ -678,7 +678,7 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
     public final void loadBaiduExpressAd() {
         // loading并展示广告
         RequestParameters requestParameters = new RequestParameters.Builder()
-                .downloadAppConfirmPolicy(1)
+                .downloadAppConfirmPolicy(RequestParameters.DOWNLOAD_APP_CONFIRM_ONLY_MOBILE)
                 .addExtra("sex", "1")
                 .addExtra("page_title", "测试书名")
                 .addExtra("page_content_id", "10930484090")
@@ -805,13 +805,13 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
             }
 
             @Override
-            public void onAdRenderFail(View view, String s, int i) {
-                Log.i("MusicPlayerActivity", "onAdRenderFail: " + s + i);
+            public void onAdRenderFail(View view, String reason, int reasonCode) {
+                Log.i("MusicPlayerActivity", "onAdRenderFail: " + reason + reasonCode);
             }
 
             @Override
-            public void onAdRenderSuccess(View view, float v, float v1) {
-                Log.i("MusicPlayerActivity", "onAdRenderSuccess: " + v + ", " + v1);
+            public void onAdRenderSuccess(View view, float width, float height) {
+                Log.i("MusicPlayerActivity", "onAdRenderSuccess: " + width + ", " + height);
             }
 
             @Override
@@ -866,8 +866,8 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
             }
 
             @Override
-            public void onDislikeItemClick(String s) {
-                Log.i("MusicPlayerActivity", "onDislikeItemClick: " + s);
+            public void onDislikeItemClick(String reason) {
+                Log.i("MusicPlayerActivity", "onDislikeItemClick: " + reason);
                 Log.i("MusicPlayerActivity", "Dislike AD title: " + response.getAdData().getTitle());
             }
         });
@@ -907,8 +907,8 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
                     wordIds = new int[m_wordCnt];
                     mp3Names = new String[m_wordCnt];
                     wordTexts = new String[m_wordCnt];
-                    wordMeanings = new String[m_wordCnt];
-                    wordLevels = new int[m_wordCnt];
+                    wordPinyins = new String[m_wordCnt];
+                    wordLessons = new int[m_wordCnt];
                     for (int i = 0; i < mDictationInfo.wordsCount; i++) {
                         wordIds[i] = mDictationInfo.wordIds[i];
                         mp3Names[i] = new StringBuilder().append("w").append(Integer.toString(mDictationInfo.wordIds[i])).append(".mp3").toString();
@@ -943,7 +943,7 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
 
     /**
      * Loads the whole vocabulary table ordered by word_id and, for each word id, copies text,
-     * meaning and level from the first row whose wordId matches. The scan is a nested loop over
+     * pinyin and lesson number from the first row whose wordId matches. The scan is a nested loop over
      * both lists. Ids with no match keep null or 0, and an empty table or an exception leaves all
      * three arrays untouched.
      */
@@ -960,9 +960,9 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
                     for (int j = 0; j < mVocabularyTableInfoArray.size(); j++) {
                         vocInfo = mVocabularyTableInfoArray.get(j);
                         if (vocInfo.wordId == wordIds[i]) {
-                            wordMeanings[i] = vocInfo.pinyin;
+                            wordPinyins[i] = vocInfo.pinyin;
                             wordTexts[i] = vocInfo.wordCn;
-                            wordLevels[i] = vocInfo.lessonNo;
+                            wordLessons[i] = vocInfo.lessonNo;
                             break;
                         }
                     }
@@ -1038,19 +1038,19 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
 
     /**
      * Reuses one Intent, so the list extras put by the first call stay on it for later clicks.
-     * With betemOnClick false it also adds the delay, read count, musicListSize and each item
+     * With itemClicked false it also adds the delay, read count, musicListSize and each item
      * under keys musicList0 to musicList(n-1). A null musicList only logs and starts nothing.
      */
-    public final void startMusicService(boolean betemOnClick) {
+    public final void startMusicService(boolean itemClicked) {
         if (musicList != null) {
             if (serviceIntent == null) {
                 serviceIntent = new Intent(this, MusicService.class);
             }
             serviceIntent.putExtra("mPos", selectedPosition);
-            serviceIntent.putExtra("mbeItemOnclick", betemOnClick);
+            serviceIntent.putExtra("mbeItemOnclick", itemClicked);
             serviceIntent.putExtra("mRandomRead", randomRead);
             serviceIntent.putExtra("mTimeRandomRead", timeRandomRead);
-            if (!betemOnClick) {
+            if (!itemClicked) {
                 serviceIntent.putExtra("mSetDelayMillis", delayMillis);
                 serviceIntent.putExtra("mSetReadCnt", readCount);
                 serviceIntent.putExtra("musicListSize", musicList.size());
@@ -1079,8 +1079,8 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
     }
 
     @Override
-    public void onMusicSeek(int position2, int seekTo) {
-        Log.d("MusicPlayerActivity", "current=" + position2 + ", seekto=" + seekTo);
+    public void onMusicSeek(int current, int seekTo) {
+        Log.d("MusicPlayerActivity", "current=" + current + ", seekto=" + seekTo);
         if (rotateAnimator != null) {
             rotateAnimator.cancel();
         }
@@ -1218,10 +1218,6 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
     public void onPause() {
         super.onPause();
         resumed = false;
-    }
-
-    public void setmI_paperId(int paperId) {
-        this.paperId = paperId;
     }
 
     /**
@@ -1422,12 +1418,12 @@ public class MusicPlayerActivity extends BaseActivityZCXYWithStatusBar implement
     public void requestS2SBiddingToken(View view) {
     }
 
-    public final void applyBannerBidding(UnifiedBannerView nativeExpressADView) {
+    public final void applyBannerBidding(UnifiedBannerView banner) {
         // The received banner is always passed to BiddingReporter; setBidECPM is applied only
         // while ToggleState.getEnabled() is true.
-        BiddingReporter.reportBidResult(nativeExpressADView);
+        BiddingReporter.reportBidResult(banner);
         if (ToggleState.getEnabled()) {
-            nativeExpressADView.setBidECPM(300);
+            banner.setBidECPM(300);
         }
     }
 

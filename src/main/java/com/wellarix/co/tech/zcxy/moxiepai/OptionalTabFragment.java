@@ -399,16 +399,16 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
                     //1.选择表格
 
                     //获取选中的wordID
-                    View p= wordGrid.getChildAt(i);
-                    TextView idView=(TextView) p.findViewById(R.id.mywordlist_listitem_id);
-                    int ID=Integer.parseInt(idView.getText().toString());
+                    View row= wordGrid.getChildAt(i);
+                    TextView idView=(TextView) row.findViewById(R.id.mywordlist_listitem_id);
+                    int wordId=Integer.parseInt(idView.getText().toString());
                     //获取选中的标志视图
-                    TextView selectedTag=(TextView)p.findViewById(R.id.mywordlist_listitem_key);
+                    TextView selectedTag=(TextView)row.findViewById(R.id.mywordlist_listitem_key);
                     // Only words not yet flagged add to the total. For example, with 8 words of
                     // which 3 are already selected, the total rises by 5.
-                    if(selectedFlags[ID]==0) {
+                    if(selectedFlags[wordId]==0) {
                         selectedTag.setVisibility(View.VISIBLE);
-                        selectedFlags[ID] = 1;
+                        selectedFlags[wordId] = 1;
                         selectedCount++;
                     }
                     counterView= (TextView)getActivity().findViewById(R.id.wordSelectedCounter);
@@ -426,16 +426,16 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
                     //1.选择表格
 
                     //获取选中的wordID
-                    View p= wordGrid.getChildAt(i);
-                    TextView idView=(TextView) p.findViewById(R.id.mywordlist_listitem_id);
-                    int ID=Integer.parseInt(idView.getText().toString());
+                    View row= wordGrid.getChildAt(i);
+                    TextView idView=(TextView) row.findViewById(R.id.mywordlist_listitem_id);
+                    int wordId=Integer.parseInt(idView.getText().toString());
                     //获取选中的标志视图
-                    TextView selectedTag=(TextView)p.findViewById(R.id.mywordlist_listitem_key);
+                    TextView selectedTag=(TextView)row.findViewById(R.id.mywordlist_listitem_key);
                     selectedTag.setVisibility(View.INVISIBLE);
                     // Only flagged words lower the counts, and both counters are floored at zero.
                     // The counter view is hidden once the total reaches zero.
-                    if(selectedFlags[ID]==1) {
-                        selectedFlags[ID] = 0;
+                    if(selectedFlags[wordId]==1) {
+                        selectedFlags[wordId] = 0;
                         if(unitSelectedCounts[currentUnit]>0)  unitSelectedCounts[currentUnit]--;
                         if(selectedCount>0) selectedCount--;
                     }
@@ -473,8 +473,8 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
                 int pos=0;
                 // A missing key yields an empty string, which counts as not interactive. In that
                 // mode user-defined words are left out of the list entirely.
-                String res= sharedPrefs.getString("moxieMode","");
-                if(res.equals("interactive")){
+                String moxieMode= sharedPrefs.getString("moxieMode","");
+                if(moxieMode.equals("interactive")){
                    for (int i=0; i<vocabList.size();++i){
                         VocabularyWord voc=vocabList.get(i);
                         if(voc.userDefined!=0){
@@ -540,15 +540,15 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
                 }
 
                 //各unit_Nlesson_num总数等于本书总课程数
-                int unitlesson_nums[]=new int[book.unitCount];
-                // unitlesson_nums holds running totals. For example, unit sizes 4, 5 and 6 give 4,
+                int unitLessonEnds[]=new int[book.unitCount];
+                // unitLessonEnds holds running totals. For example, unit sizes 4, 5 and 6 give 4,
                 // 9 and 15, so lesson number n belongs to the first unit whose running total is at
                 // least n.
                 int sum=0;
                 for(int j=0;j<book.unitCount;++j)
                 {
                     sum+=book.unitLessonNums[j];
-                    unitlesson_nums[j]=sum;
+                    unitLessonEnds[j]=sum;
                 }
                 // Because the last running total must equal lessonCount, every lesson number
                 // matches by index unitCount - 1. The if-chain below therefore never reads past
@@ -568,43 +568,43 @@ public class OptionalTabFragment extends BaseFragmentZCXY implements View.OnClic
                     String unitTitle="第一单元";
                     // Tracing the example above, lesson 5 fails the test against 4 and passes the
                     // test against 9, so it is labelled with the second-unit title.
-                    if(lessonNum<=(unitlesson_nums[0]))
+                    if(lessonNum<=(unitLessonEnds[0]))
                     {
                         unitTitle="第一单元";
                     }
-                    else if(lessonNum<=unitlesson_nums[1])
+                    else if(lessonNum<=unitLessonEnds[1])
                     {
                         unitTitle="第二单元";
                     }
-                    else if(lessonNum<=unitlesson_nums[2])
+                    else if(lessonNum<=unitLessonEnds[2])
                     {
                         unitTitle="第三单元";
                     }
                     else
                     {
-                        if (lessonNum <= unitlesson_nums[3]) {
+                        if (lessonNum <= unitLessonEnds[3]) {
                             unitTitle = "第四单元";
-                        } else if (lessonNum <= unitlesson_nums[4]) {
+                        } else if (lessonNum <= unitLessonEnds[4]) {
                             unitTitle = "第五单元";
-                        } else if (lessonNum <= unitlesson_nums[5]) {
+                        } else if (lessonNum <= unitLessonEnds[5]) {
                             unitTitle = "第六单元";
-                        } else if (lessonNum <= unitlesson_nums[6]) {
+                        } else if (lessonNum <= unitLessonEnds[6]) {
                             unitTitle = "第七单元";
-                        } else if (lessonNum <= unitlesson_nums[7]) {
+                        } else if (lessonNum <= unitLessonEnds[7]) {
                             unitTitle = "第八单元";
-                        } else if (lessonNum <= unitlesson_nums[8]) {
+                        } else if (lessonNum <= unitLessonEnds[8]) {
                             unitTitle = "第九单元";
-                        } else if (lessonNum <= unitlesson_nums[9]) {
+                        } else if (lessonNum <= unitLessonEnds[9]) {
                             unitTitle = "第十单元";
-                        } else if (lessonNum <= unitlesson_nums[10]) {
+                        } else if (lessonNum <= unitLessonEnds[10]) {
                             unitTitle = "第十一单元";
-                        } else if (lessonNum <= unitlesson_nums[11]) {
+                        } else if (lessonNum <= unitLessonEnds[11]) {
                             unitTitle = "第十二单元";
-                        }else if (lessonNum <= unitlesson_nums[12]) {
+                        }else if (lessonNum <= unitLessonEnds[12]) {
                             unitTitle = "第十三单元";
-                        }else if (lessonNum <= unitlesson_nums[13]) {
+                        }else if (lessonNum <= unitLessonEnds[13]) {
                             unitTitle = "第十四单元";
-                        }else if (lessonNum <= unitlesson_nums[14]) {
+                        }else if (lessonNum <= unitLessonEnds[14]) {
                             unitTitle = "第十五单元";
                         }
                     }

@@ -212,13 +212,13 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
     public Boolean restoreSelectFlags(String wordStr, byte[] wordSelectFlags) {
         Boolean hasSelected = false;
 
-        String tmpStr = "";
+        String inner = "";
         if (wordStr.length() > 0) {
-            tmpStr = wordStr.substring(1, wordStr.length()-1);
-            if (tmpStr.length() > 0) {
-                String[] byteStr = tmpStr.split(", ");
-                for (int i = 0; i < byteStr.length; i++) {
-                    wordSelectFlags[i] = Byte.parseByte(byteStr[i]);
+            inner = wordStr.substring(1, wordStr.length()-1);
+            if (inner.length() > 0) {
+                String[] flagTexts = inner.split(", ");
+                for (int i = 0; i < flagTexts.length; i++) {
+                    wordSelectFlags[i] = Byte.parseByte(flagTexts[i]);
                 }
                hasSelected = true; //已从选词篮选过的词
             } else {
@@ -382,14 +382,14 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
     public final void rebuildWordList(byte[] flags, int total) {
         // Clearing first keeps repeated setupViews calls from stacking duplicate entries.
         wordList.clear(); //每次先清空
-        int mwordID[] = new int[total];
+        int flaggedIds[] = new int[total];
         int k = 0;
         // Collects flagged ids in ascending id order, at most total of them. With flags set at 4,
-        // 9 and 15 and total 2, mwordID becomes [4, 9] and 15 is dropped.
+        // 9 and 15 and total 2, flaggedIds becomes [4, 9] and 15 is dropped.
         for (int i = 0; i < flags.length; i++) {
             if (flags[i] == 1) {
                 if (k < total)
-                    mwordID[k++] = i;
+                    flaggedIds[k++] = i;
             }
         }
 
@@ -398,15 +398,13 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
         else {
             Log.d("WordBasketFragment", String.format("数据库VocabularyTable查询到%d条记录：",
                     vocabularyRows.size()));
-            int tmpWordID = -1;
             k = 0;
             // One merged pass over rows sorted by word_id. k advances only on a match, so both
             // sequences must be ascending. With ids [4, 9], the rows for 4 and 9 land at positions
             // 0 and 1; if no row has id 4, k stays at 0 and id 9 is never matched either.
             for (int i = 0; i < vocabularyRows.size(); i++) {
                 VocabularyWord vocabularyWord = vocabularyRows.get(i);
-                tmpWordID = vocabularyWord.wordId;
-                if (k < total && tmpWordID == mwordID[k]) {
+                if (k < total && vocabularyWord.wordId == flaggedIds[k]) {
                     HashMap<String, String> itemMap = new HashMap<String, String>();
                     itemMap.put("word_id", Integer.valueOf(vocabularyWord.wordId).toString());
                     itemMap.put("dictation", Integer.valueOf(vocabularyWord.dictationCount).toString());
@@ -514,9 +512,8 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
             this.freshStart = true;
         }
 
-        // Mode 0 is Context.MODE_PRIVATE. The "Tabinfo" file holds all the quota and count keys
-        // used by onClick.
-        prefs = getActivity().getSharedPreferences("Tabinfo",0);
+        // The "Tabinfo" file holds all the quota and count keys used by onClick.
+        prefs = getActivity().getSharedPreferences("Tabinfo",Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = prefs.edit();
         ed.putInt("UserDefine", 0);
         ed.commit();
@@ -778,10 +775,10 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                     editor.putInt("setPDFLogoUseTimes", logoUseCount);
                     editor.commit();
 
-                    SharedPreferences.Editor editorLog = prefs.edit();
-                    editorLog.putString("StrTopLogo", topLogoText);
-                    editorLog.putString("StrBottomLogo", bottomLogoText);
-                    editorLog.commit();
+                    SharedPreferences.Editor logoTextEditor = prefs.edit();
+                    logoTextEditor.putString("StrTopLogo", topLogoText);
+                    logoTextEditor.putString("StrBottomLogo", bottomLogoText);
+                    logoTextEditor.commit();
                 }
 
                 // Every selection change clears the snapshot, so a null one means a new paper: the
@@ -936,10 +933,10 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                     editor.putInt("setPDFLogoUseTimes", logoUseCount);
                     editor.commit();
 
-                    SharedPreferences.Editor editorLog = prefs.edit();
-                    editorLog.putString("StrTopLogo", topLogoText);
-                    editorLog.putString("StrBottomLogo", bottomLogoText);
-                    editorLog.commit();
+                    SharedPreferences.Editor logoTextEditor = prefs.edit();
+                    logoTextEditor.putString("StrTopLogo", topLogoText);
+                    logoTextEditor.putString("StrBottomLogo", bottomLogoText);
+                    logoTextEditor.commit();
                 }
 
                 // The dialog closes only after the name and logo texts pass, so a rejected entry
@@ -1064,9 +1061,9 @@ public class WordBasketFragment extends BaseFragmentZCXY implements View.OnClick
                     logoAdvancedLayout.setVisibility(View.VISIBLE);
 
                     EditText topLogo = (TextInputEditText)DialogUtil.getCurrentView().findViewById(R.id.edit_logo_top);
-                    EditText bottomLog = (TextInputEditText)DialogUtil.getCurrentView().findViewById(R.id.edit_logo_bottom);
+                    EditText bottomLogo = (TextInputEditText)DialogUtil.getCurrentView().findViewById(R.id.edit_logo_bottom);
                     topLogo.setText(topLogoText);
-                    bottomLog.setText(bottomLogoText);
+                    bottomLogo.setText(bottomLogoText);
 
                     logoUseCount = prefs.getInt("setPDFLogoUseTimes", 0);
                     logoQuota = prefs.getInt("setPdfLogoTotalTimes", 100) + prefs.getInt("UnUpdateSetPdfLogoTimes", 0);

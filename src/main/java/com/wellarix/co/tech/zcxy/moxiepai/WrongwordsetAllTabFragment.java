@@ -83,13 +83,10 @@ public class WrongwordsetAllTabFragment extends BaseFragmentZCXY implements View
 					VocabularyWord errorRecord = errorRecords.get(i);
 					ErrorWord errorWordItem = new ErrorWord();
 
-					int newPosition = 0;
-					int examId = errorRecord.id;
-					newPosition = errorRecord.lessonNo;
 					int errorCount = errorRecord.errorCount;
 					String wordString = errorRecord.wordCn;
 
-					errorWordItem.lessonNo = newPosition;
+					errorWordItem.lessonNo = errorRecord.lessonNo;
 					errorWordItem.errorCount = errorCount;
 					errorWordItem.word = wordString;
 					wordItems.add(errorWordItem);

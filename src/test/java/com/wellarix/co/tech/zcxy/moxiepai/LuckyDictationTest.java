@@ -143,8 +143,8 @@ public class LuckyDictationTest extends AppTestBase {
     /** Runs one countdown of the player to its end (the first tick comes after a second). */
     static MusicPlayerActivity finishOneCountdown(Intent play) throws Exception {
         MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, play).setup().get();
-        player.countdownSeconds = 1;
-        idleUntil(() -> player.countdownSeconds == 0);
+        player.countdownMinutes = 1;
+        idleUntil(() -> player.countdownMinutes == 0);
         return player;
     }
 
