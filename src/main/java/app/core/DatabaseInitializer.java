@@ -107,28 +107,21 @@ public class DatabaseInitializer {
                     }
 
 
-                    try {
+                    // The copy is always saved under GradeConfig.dbFileName whichever resource was
+                    // picked, so that name and gradeName must be changed together.
+                    try (InputStream source = is; FileOutputStream fos = new FileOutputStream(dbPath + ".tmp")) {
                         // 数据库文件长度
-                        is.available();
+                        source.available();
                         Log.i(TAG, "DATABASE_SIZE:1");
-                        // The copy is always saved under GradeConfig.dbFileName whichever resource was
-                        // picked, so that name and gradeName must be changed together.
-                        FileOutputStream fos = new FileOutputStream(dbPath + ".tmp");
-                        try {
-                            byte[] buffer = new byte[8192];
-                            int count = 0;
-                            Log.i(TAG, "count:" + count);
+                        byte[] buffer = new byte[8192];
+                        int count = 0;
+                        Log.i(TAG, "count:" + count);
 
-                            // Copies in 8192-byte chunks until read returns -1 at the end of the stream.
-                            while ((count = is.read(buffer)) > 0) {
-                                fos.write(buffer, 0, count);
-                            }
-                            fos.flush();//刷新缓存区
-                        } finally {
-                            fos.close();
+                        // Copies in 8192-byte chunks until read returns -1 at the end of the stream.
+                        while ((count = source.read(buffer)) > 0) {
+                            fos.write(buffer, 0, count);
                         }
-                    } finally {
-                        is.close();
+                        fos.flush();//刷新缓存区
                     }
                     // Moved into place only once complete, so an interrupted copy is redone.
                     if (!new File(dbPath + ".tmp").renameTo(file)) {
@@ -137,26 +130,20 @@ public class DatabaseInitializer {
                 }
                 // The chosen book's word recordings (w<word_id>.mp3) go from its archive
                 // res/raw/<gradeKey>.zip to the folder of that name; a file already there is kept.
-                ZipInputStream zip = new ZipInputStream(context.getResources().openRawResource(
-                        context.getResources().getIdentifier(GradeConfig.gradeKey, "raw", context.getPackageName())));
-                try {
+                try (ZipInputStream zip = new ZipInputStream(context.getResources().openRawResource(
+                        context.getResources().getIdentifier(GradeConfig.gradeKey, "raw", context.getPackageName())))) {
                     new File(dbDirectory + "/" + GradeConfig.gradeKey).mkdirs();
                     for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                         file = new File(dbDirectory + "/" + GradeConfig.gradeKey, entry.getName());
                         if (!file.exists()) {
-                            FileOutputStream fos = new FileOutputStream(file);
-                            try {
+                            try (FileOutputStream fos = new FileOutputStream(file)) {
                                 byte[] buffer = new byte[8192];
                                 for (int count; (count = zip.read(buffer)) > 0; ) {
                                     fos.write(buffer, 0, count);
                                 }
-                            } finally {
-                                fos.close();
                             }
                         }
                     }
-                } finally {
-                    zip.close();
                 }
                 // Reached after a successful copy or when the files already existed.
                 status = 0;

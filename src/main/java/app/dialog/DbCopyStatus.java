@@ -92,23 +92,16 @@ public class DbCopyStatus {
                     Log.i(TAG,"DATABASE_SIZE:1");
                     // Written beside the database and moved into place only once complete, so an
                     // interrupted copy is redone.
-                    FileOutputStream fos = new FileOutputStream(database_fileName + ".tmp");
-                    try {
+                    try (InputStream source = is; FileOutputStream fos = new FileOutputStream(database_fileName + ".tmp")) {
                         byte[] buffer = new byte[8192];
                         int count = 0;
                         Log.i(TAG,"count:"+count);
                         // Copies in 8 KB chunks until read returns -1.
-                        while((count = is.read(buffer)) > 0)
+                        while((count = source.read(buffer)) > 0)
                         {
                             fos.write(buffer, 0, count);
                         }
                         fos.flush();
-                    } finally {
-                        try {
-                            fos.close();
-                        } finally {
-                            is.close();
-                        }
                     }
                     if (!new File(database_fileName + ".tmp").renameTo(new File(database_fileName))) {
                         throw new IOException("cannot rename " + database_fileName + ".tmp");
@@ -132,22 +125,15 @@ public class DbCopyStatus {
                     InputStream is = context.getResources().openRawResource(R.raw.yjxs1);
                     is.available();
                     Log.i(TAG,"DATABASE_SIZE:1");
-                    FileOutputStream fos = new FileOutputStream(yjxs1);
-                    try {
+                    try (InputStream source = is; FileOutputStream fos = new FileOutputStream(yjxs1)) {
                         byte[] buffer = new byte[8192];
                         int count = 0;
                         Log.i(TAG,"count:"+count);
-                        while((count = is.read(buffer)) > 0)
+                        while((count = source.read(buffer)) > 0)
                         {
                             fos.write(buffer, 0, count);
                         }
                         fos.flush();
-                    } finally {
-                        try {
-                            fos.close();
-                        } finally {
-                            is.close();
-                        }
                     }
                 }
             }
@@ -168,22 +154,15 @@ public class DbCopyStatus {
                             context.getResources().openRawResource(R.raw.yjxs2);
                     is.available();
                     Log.i(TAG,"DATABASE_SIZE:1");
-                    FileOutputStream fos = new FileOutputStream(yjxs2);
-                    try {
+                    try (InputStream source = is; FileOutputStream fos = new FileOutputStream(yjxs2)) {
                         byte[] buffer = new byte[8192];
                         int count = 0;
                         Log.i(TAG,"count:"+count);
-                        while((count = is.read(buffer)) > 0)
+                        while((count = source.read(buffer)) > 0)
                         {
                             fos.write(buffer, 0, count);
                         }
                         fos.flush();
-                    } finally {
-                        try {
-                            fos.close();
-                        } finally {
-                            is.close();
-                        }
                     }
                 }
             }
