@@ -53,8 +53,8 @@ def build(sql_path, db_path):
         'SELECT unit_No, count(*) FROM lesson GROUP BY unit_No ORDER BY unit_No')]
     lessons = db.execute('SELECT lesson_No, unit_No, title, (SELECT count(*) FROM vocabulary_table v'
                          ' WHERE v.lesson_No = l.lesson_No) FROM lesson l ORDER BY lesson_No').fetchall()
-    # BookTableHelper.query walks the row by position: unit_count unit columns, then lesson_num
-    # pairs; the app also checks that the unit counts add up to lesson_num.
+    # BookTableHelper.query reads unit_count unit columns by position, then lesson_num by name and
+    # the lesson pairs after it; the app also checks that the unit counts add up to lesson_num.
     assert [l[0] for l in lessons] == list(range(1, len(lessons) + 1)), sql_path
     assert [l[1] for l in lessons] == sorted(l[1] for l in lessons), sql_path
     assert len(units) <= 15 and len(lessons) <= 50 and all(l[3] > 0 for l in lessons), sql_path

@@ -332,9 +332,8 @@ public class PinyinPaperFragment extends BaseFragment implements View.OnClickLis
 
     /*读取拼音卷记录及其中的词语*/
     public final boolean loadPaperData() {
-        // Returns false when no record is found, no vocabulary is found or the text build fails.
-        // An exception is only logged, and the flag keeps whatever value it had, which may be
-        // true.
+        // Returns false when no record is found, no vocabulary is found, the text build fails or
+        // an exception is thrown.
         boolean openReadSuccess = true;
         try {
             {
@@ -385,7 +384,7 @@ public class PinyinPaperFragment extends BaseFragment implements View.OnClickLis
                 Log.d(TAG, String.format("数据库VocabularyTable查询到%d条记录：", vocabularyRecords.size()));
                 int ndx = 0;
                 // Words fill unitNames in vocabulary-table order, not wordIds order. Ids with no
-                // match leave trailing null slots.
+                // match leave trailing slots, which are set to empty text below.
                 for (int i = 0; i < vocabularyRecords.size(); i++) {
                     VocabularyWord wd = vocabularyRecords.get(i);
                     if ( null != wordIds) {
@@ -402,6 +401,10 @@ public class PinyinPaperFragment extends BaseFragment implements View.OnClickLis
                         Log.d(TAG, "mia_selectWordIdFromWordBasket or mI_tvSelectCntFromWordBasket为空！");
                         openReadSuccess = false;
                     }
+                }
+                for (int k = ndx; k < wordIds.length; k++) {
+                    paperInfo.unitNames[k] = "";
+                    paperInfo.lessonNames[k] = "";
                 }
             } else {
                 openReadSuccess = false;
@@ -420,6 +423,7 @@ public class PinyinPaperFragment extends BaseFragment implements View.OnClickLis
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            openReadSuccess = false;
             Log.d(TAG, "data base access exception");
         }
         return openReadSuccess;

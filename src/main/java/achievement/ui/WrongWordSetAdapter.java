@@ -76,7 +76,7 @@ public class WrongWordSetAdapter extends BaseAdapter {
 		// A count of 3 shows "第【3】课".
 		String corSertStr = String.format("第【%d】课", vocabularyInfo.count);
 		holder.coursesText.setText(corSertStr);
-		String wrongStr = String.format("已错【%d】次", vocabularyInfo.id);
+		String wrongStr = String.format("已错【%d】次", vocabularyInfo.errorCount);
 		holder.errorCountText.setText(wrongStr);
 		return convertView;
 	}

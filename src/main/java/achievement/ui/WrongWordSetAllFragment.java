@@ -118,6 +118,7 @@ public class WrongWordSetAllFragment extends BaseFragment implements View.OnClic
 					// The adapter shows count as the lesson number.
 					wrongwordInfo.count = info.course_id;
 					wrongwordInfo.word = info.word;
+					wrongwordInfo.errorCount = info.errorCount;
 					wrongWords.add(wrongwordInfo);
 				}
 			} else {

@@ -159,6 +159,8 @@ public class BookDao extends SQLiteOpenHelper {
                     bookRecord.unitLessonNums[i] = cursor.getInt(colIndex++);
                 }
 
+                // lesson_num follows all the table's unit columns, however many this book fills.
+                colIndex = cursor.getColumnIndex("lesson_num");
                 bookRecord.lessonCount = cursor.getInt(colIndex++);
 
                 for (int i = 0; i < bookRecord.lessonCount; i++) {

@@ -182,10 +182,10 @@ public class BookTableHelper extends SQLiteOpenHelper {
 		return database.delete("book_table", whereClause, null);
 	}
 	
-	// 查询整张表，条件参数未使用
+	// 查询满足条件的记录，"1=1" 查询整张表
 	public ArrayList<Book> query(String whereClause) {
-		String sql = String.format("select * from %s "
-										, "book_table"); 
+		String sql = String.format("select * from %s where %s"
+										, "book_table", whereClause); 
 		Log.d("BookTableDBHelper", "query sql: " + sql);
 		
 		// 创建Book列表
@@ -205,10 +205,9 @@ public class BookTableHelper extends SQLiteOpenHelper {
 					queryBook.unitLessonNums[i] 	= cursor.getInt(5+i);
 				}
 				
-				// lesson_num follows the unit columns: unitCount 2 puts unit counts at 5 and 6,
-				// lesson_num at 7, lesson 1 title and word count at 8 and 9, lesson 2 at 10 and
-				// 11.
-				int index = 5+queryBook.unitCount;
+				// lesson_num follows all the table's unit columns, however many of them this book
+				// fills; the lesson titles and word counts follow it in pairs.
+				int index = cursor.getColumnIndex("lesson_num");
 				queryBook.lessonCount = cursor.getInt(index);
 				index++;
 				for(int j=0; j<queryBook.lessonCount; j++) {

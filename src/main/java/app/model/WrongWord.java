@@ -5,6 +5,7 @@ public class WrongWord {
     public String word;
     public int count;
     public int id;
+    public int errorCount;
     public WrongWord(){
         // A new instance holds placeholder text, so word is never null after construction.
         word = "错误词语";

@@ -283,7 +283,11 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
         // Extras come from whoever started this activity. A "fragmentName" of "enter_moxie" asks
         // for the optional tab shown under the frame_layout_entermoxie branch of setTabSwitch.
         Bundle extras = intent.getExtras();
-        if (extras != null) {
+        // A declined privacy dialog built the content already: agreeing later keeps its fragments
+        // and replaces its receiver.
+        if (msgReceiver != null) {
+            unregisterReceiver(msgReceiver);
+        } else if (extras != null) {
             try {
                 // If extras exist but lack "fragmentName", getString returns null and equals
                 // throws. The catch below then shows the home fragment. With any other non-null
@@ -943,7 +947,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
             // restores the optional styling and badge, and any other text restores the selected
             // achievement icon with a white label.
             case R.id.frame_layout_shaixuan:
-                if(currentFragmentName.equals("OptionalTabFragment")){
+                if("OptionalTabFragment".equals(currentFragmentName)){
 
                     optionalLabel.setText("选词筛");
                 }
@@ -1160,7 +1164,7 @@ public class MainActivity extends BaseActivityZCXYWithStatusBar
             // Opens the history list inside the same container. onKeyDown recognises it by
             // currentFragmentName and returns to the history tab.
             case R.id.tab_history_list:
-                currentFragmentName = "HistoryTabFragment";
+                currentFragmentName = "HistoryListTabFragment";
                 bottomBar.setVisibility(View.INVISIBLE);
                 optionalLabel.setTextColor(ContextCompat.getColor(this, R.color.coloe_333333));
                 optionalLabel.setText("硕果+答案");

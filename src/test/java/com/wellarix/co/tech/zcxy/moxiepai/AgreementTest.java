@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -118,6 +119,26 @@ public class AgreementTest extends AppTestBase {
         assertTrue(agreed());
         assertFalse(dialog.isShowing());
         assertTrue(PushManager.getInstance().started);
+        // The content built on refusing stays: one home tab and one exit receiver.
+        int homes = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            homes += fragment instanceof HomeTabFragment ? 1 : 0;
+        }
+        assertEquals(1, homes);
+        assertEquals(1, shadowOf(main.getApplication()).getReceiversForIntent(main.exitIntent).size());
+    }
+
+    /** Opened again while the dialog still waits, the main screen restores the tab stored before it. */
+    @Test
+    public void reopeningBeforeAgreeingRestoresTheStoredTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_userAgreementPolicyCancel).performClick();
+        idle();
+        main.findViewById(R.id.frame_layout_shaixuan).performClick(); // asks again and shows the achievements
+        idle();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(again.achievementFragment);
     }
 
     /** The server's switch word decides the route on agreeing; with no server the code's default stays. */
